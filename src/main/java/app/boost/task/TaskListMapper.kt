@@ -1,0 +1,14 @@
+package app.boost.task
+
+import com.zalvilio.boostactivity.ui.viewmodel.TaskViewModel
+
+// Loads each task through the view model's repository; the collected results are not used.
+suspend fun mapTasks(
+    list: List<TaskItem>,
+    viewModel: TaskViewModel
+) {
+    // Loads run one after another in list order, each finishing before the next starts.
+    list.map { task ->
+        viewModel.taskRepository.load(task, viewModel.params)
+    }
+}

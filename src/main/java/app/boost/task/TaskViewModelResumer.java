@@ -1,0 +1,30 @@
+package app.boost.task;
+
+import android.app.Activity;
+
+import com.zalvilio.boostactivity.ui.viewmodel.TaskViewModel;
+
+import coroutines.CoroutineContinuation;
+import runtime.BaseContinuation;
+
+public final class TaskViewModelResumer extends BaseContinuation {
+    public TaskViewModel viewModelRef;
+    public final TaskViewModel viewModel;
+    public Activity activity;
+    public int label;
+    public Object result;
+
+    public TaskViewModelResumer(TaskViewModel viewModel, CoroutineContinuation continuation) {
+        super(continuation);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit of label marks a resumption, so maybeShowAd continues from its saved state
+        // instead of starting fresh.
+        this.label |= Integer.MIN_VALUE;
+        return viewModel.maybeShowAd(null, this);
+    }
+}

@@ -1,0 +1,328 @@
+package com.zalvilio.boostactivity.ui.view
+
+import app.dialogs.TaskAdapter
+import android.content.Context
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.widget.x2_2
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.v0_2
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import b1.e0_2
+import category.Category
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.internal.ads.g40
+import com.zalvilio.boostactivity.R
+import com.zalvilio.boostactivity.ui.viewmodel.TaskViewModel
+import entity.TaskItem
+import g7.m_2
+import h0.a_2
+import h0.d_2
+import h0.e_2
+import k0.e1_2
+import k0.f1_2
+import k7.b_2
+import app.tasks.CreationExtrasLazy
+import app.tasks.EnterKeyListener
+import app.tasks.FunctionObserver
+import app.tasks.GeneratedComponentActivity
+import app.tasks.MainActivityClickListener
+import mainscreen.MainActivityObserver
+import app.tasks.ViewModelStoreLazy
+import o2.f_2
+import app.boost.task.InitDatabase
+import app.boost.task.RefreshTasksCoroutine
+import app.boost.task.SyncTasks
+import app.boost.task.TaskSwipeCallback
+
+/**
+ * Main screen with the pending and completed task lists, the new-task field and the category
+ * selector. All data is read and written through TaskViewModel.
+ */
+class MainActivity : GeneratedComponentActivity(1) {
+    val viewModelDelegate = v0_2(TaskViewModel::class, ViewModelStoreLazy(this, 3), ViewModelStoreLazy(this, 2), CreationExtrasLazy(this, 1))
+
+    lateinit var taskAdapter: TaskAdapter
+
+    lateinit var taskCompletedAdapter: TaskAdapter
+
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
+
+    lateinit var textWatcher: x2_2
+    lateinit var adRequest: f_2
+    lateinit var binding: g40
+
+    var listaTareas: List<*>? = null
+
+    /**
+     * Método principal que se ejecuta al crear la actividad.
+     * Configura el layout, los listeners y el RecyclerView.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        val isSDK31OrHigher = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+
+        val splashScreen: e_2 = if (isSDK31OrHigher) {
+            d_2(this)
+        } else {
+            e_2(this)
+        }
+
+        splashScreen.a()
+
+        // The splash object is created and its first step run before super.onCreate and before any
+        // content view exists.
+        super.onCreate(savedInstanceState)
+
+        // With a null parent and attachToRoot false, the inflated root itself is returned and
+        // later passed to setContentView.
+        val layoutBinding = layoutInflater.inflate(R.layout.activity_main, null, false)
+
+        // Si falta una vista obligatoria del layout se lanza la excepción con su ID
+        fun missingView(id: Int): Nothing =
+            throw NullPointerException("Missing required view with ID: " + layoutBinding.resources.getResourceName(id))
+
+        // Each lookup may return null. A missing view stops onCreate with a NullPointerException
+        // naming the resource, before the binding or any listener is built.
+        val adsMainBanner = b_2.u(layoutBinding, R.id.adsMainBanner) as AdView?
+            ?: missingView(R.id.adsMainBanner)
+        val btnAddNewTask = b_2.u(layoutBinding, R.id.btnAddNewTask) as ConstraintLayout?
+            ?: missingView(R.id.btnAddNewTask)
+        val btnAddNewTaskIcon = b_2.u(layoutBinding, R.id.btnAddNewTaskIcon) as ImageView?
+            ?: missingView(R.id.btnAddNewTaskIcon)
+        val btnCategoryMenu = b_2.u(layoutBinding, R.id.btnCategoryMenu) as ImageView?
+            ?: missingView(R.id.btnCategoryMenu)
+        val categorySelector = b_2.u(layoutBinding, R.id.categorySelector) as TextView?
+            ?: missingView(R.id.categorySelector)
+        val constraintLayout = b_2.u(layoutBinding, R.id.constraintLayout) as LinearLayout?
+            ?: missingView(R.id.constraintLayout)
+        val etNewTask = b_2.u(layoutBinding, R.id.etNewTask) as EditText?
+            ?: missingView(R.id.etNewTask)
+        val flFabContainer = b_2.u(layoutBinding, R.id.flFabContainer) as FrameLayout?
+            ?: missingView(R.id.flFabContainer)
+        val ivSelectCategory = b_2.u(layoutBinding, R.id.ivSelectCategory) as FrameLayout?
+            ?: missingView(R.id.ivSelectCategory)
+        val linearLayout2 = b_2.u(layoutBinding, R.id.linearLayout2) as LinearLayout?
+            ?: missingView(R.id.linearLayout2)
+        val llCategoryDisplay = b_2.u(layoutBinding, R.id.llCategoryDisplay) as LinearLayout?
+            ?: missingView(R.id.llCategoryDisplay)
+        val rvCompletedTasks = b_2.u(layoutBinding, R.id.rvCompletedTasks) as RecyclerView?
+            ?: missingView(R.id.rvCompletedTasks)
+        val rvTodoTasks = b_2.u(layoutBinding, R.id.rvTodoTasks) as RecyclerView?
+            ?: missingView(R.id.rvTodoTasks)
+        val tvCategoryName = b_2.u(layoutBinding, R.id.tvCategoryName) as TextView?
+            ?: missingView(R.id.tvCategoryName)
+
+        // The root of activity_main must be a ConstraintLayout, or this cast throws
+        // ClassCastException.
+        val rootView = layoutBinding as ConstraintLayout
+        binding = g40(rootView, adsMainBanner, btnAddNewTask, btnAddNewTaskIcon, btnCategoryMenu,
+            categorySelector, constraintLayout, etNewTask, flFabContainer, ivSelectCategory,
+            linearLayout2, llCategoryDisplay, rvCompletedTasks, rvTodoTasks, tvCategoryName)
+        // The binding is assigned before this line because every listener below reads its fields.
+        setContentView(rootView)
+        splashScreen.b(a_2(27))
+        // Ajusta la ventana para usar todo el espacio disponible (incluyendo barras del sistema)
+        if (Build.VERSION.SDK_INT >= 30) {
+            f1_2.a(window, false)
+        } else {
+            e1_2.a(window, false)
+        }
+
+        // Variable que nos permitirá realizar acciones con el teclado virtual o también conocido como 'IME'
+        val ime = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+
+        // Inicializa el anucnio publicitario
+        val adRequestBuilder = k5.d_2(11)
+        adRequest = f_2(adRequestBuilder)
+
+        // Escucha el evento de presionar teclas en el campo de nueva tarea.
+        (binding.h as EditText).setOnKeyListener(EnterKeyListener(this))
+
+        // Configura el click listener para el botón de nueva tarea.
+        (binding.c as ConstraintLayout).setOnClickListener(
+            MainActivityClickListener(this, 0)
+        )
+
+        // Acción para mostrar el selector de categorías.
+        (binding.j as FrameLayout).setOnClickListener(
+            MainActivityClickListener(this, 1)
+        )
+
+
+        (binding.f as TextView).setOnClickListener(
+            MainActivityClickListener(this, 2)
+        )
+
+        (binding.e as ImageView).setOnClickListener(
+            MainActivityClickListener(this, 3)
+        )
+
+        textWatcher = x2_2(3, this)
+
+
+        // Introduce la lógica de ejecución de tareas.
+        val viewModel = getViewModel()
+        // The database start-up is launched before the category is loaded and before the refresh
+        // at the end of onCreate. Both calls only launch work and do not wait for it.
+        m_2.w(b_2.x(viewModel), null, InitDatabase(viewModel, null), 3)
+
+        // Se carga la categoría seleccionada
+        viewModel.loadSelectedCategory()
+
+        // Valores iniciales del RecyclerView
+        val tasks = mutableListOf<TaskItem>()
+        // Both adapters start with empty lists. The pending list gets flag 1 and the completed
+        // list flag 0.
+        taskAdapter = TaskAdapter(tasks, viewModel, 1)
+        (binding.n as RecyclerView).layoutManager = LinearLayoutManager(this)
+        (binding.n as RecyclerView).adapter = taskAdapter
+
+        // Adaptador para tareas completadas.
+        val tasksCompleted = mutableListOf<TaskItem>()
+        taskCompletedAdapter = TaskAdapter(tasksCompleted, viewModel, 0)
+        (binding.m as RecyclerView).layoutManager = LinearLayoutManager(this)
+        (binding.m as RecyclerView).adapter = taskCompletedAdapter
+
+        // Indica que se muestran todas las tareas en general
+        (binding.f as TextView).text = getString(R.string.todo_AllTasks)
+
+        // The color is parsed as "#" plus tareas.color. For example "FF5722" gives "#FF5722". A
+        // value that is not 6 or 8 hex digits makes Color.parseColor throw
+        // IllegalArgumentException and onCreate fails.
+        val tareas = j3.d_2.l(this)
+        (binding.j as FrameLayout).backgroundTintList =
+            ColorStateList.valueOf(
+                Color.parseColor("#${tareas.color}")
+            )
+        (binding.o as TextView).text = tareas.name
+
+        // Aplica el color de la categoría al botón de nueva tarea
+        (binding.c as ConstraintLayout).backgroundTintList = ColorStateList.valueOf(
+            Color.parseColor("#${tareas.color}")
+        )
+
+        // Observadores directos que sirven para detectar cualquier cambio
+        // y lo ejecuta de forma automatica
+
+        viewModel.selectedCategory.e(this, FunctionObserver(
+            MainActivityObserver(
+                this, 0
+            ),
+            1
+        ))
+
+
+
+        viewModel.pendingCategoryUpdate.e(this, FunctionObserver(
+            MainActivityObserver(
+                this, 1
+            ),
+            1
+        ))
+
+        // Observamos en tiempo real los cambios en la carga de las categorías
+        // de esta manera siempre estaremos al pendiente de cualquier cambio en las categorías
+        // almacenadas.
+        viewModel.categoriesState.e(this, FunctionObserver(
+            MainActivityObserver(
+                this, 2
+            ),
+            1
+        ))
+
+        // Funcion que observa y reacciona ante cualquier cambio sobre la lista que contiene todas
+        // las tareas.
+        // Por lo tanto, actualizará en tiempo real la totalidad de las tareas en el programa
+        viewModel.tasksList.e(this, FunctionObserver(
+            MainActivityObserver(
+                this, 3
+            ),
+            1
+        ))
+
+        viewModel.categoriesLiveData.e(this, FunctionObserver(
+            MainActivityObserver(
+                this, 4
+            ),
+            1
+        ))
+
+        // Visualiza el anuncio
+        (binding.b as AdView).setVisibility(View.VISIBLE)
+        // Carga un nuevo anuncio
+        (binding.b as AdView).a(adRequest)
+
+        // Toucher maneja los gestos táctiles sobre la lista de tareas.
+        val toucher = TaskSwipeCallback(
+            taskAdapter, viewModel, 0
+        )
+        val itemTouchHelper = e0_2(toucher)
+        // Each RecyclerView gets its own helper and callback, so swipes on one list never act on
+        // the other.
+        itemTouchHelper.g(binding.n as RecyclerView)
+
+        val toucher2 = TaskSwipeCallback(
+            taskCompletedAdapter, viewModel,
+        )
+        val itemTouchHelper2 = e0_2(toucher2)
+        itemTouchHelper2.g(binding.m as RecyclerView)
+
+        // Observador del editText
+        (binding.h as EditText).addTextChangedListener(textWatcher)
+
+        // En un inicio, mostraremos todas las tareas sin importar su categoria
+        val viewModel1 = getViewModel()
+        // The first refresh runs after all observers are registered, so its results reach both
+        // adapters.
+        m_2.w(b_2.x(viewModel1), null, RefreshTasksCoroutine(viewModel1, null), 3)
+
+
+    }
+
+    fun addNewTask() {
+        val text: String = (binding.h as EditText).getText().toString()
+        // Only an empty field is ignored. Text made only of spaces has length above zero and is
+        // still saved as a task.
+        if (text.length <= 0) {
+            return
+        } else {
+            // Hace el llamado de la variable la cual establecimos para actualizar la categoria
+            val categoriaChoose =
+                getViewModel().pendingCategoryUpdate.d()!! as Category
+            // Asignar la marca de tiempo
+            val time = System.currentTimeMillis()
+            // categoriaChoose was read with !!, so addNewTask throws NullPointerException while
+            // pendingCategoryUpdate holds no value.
+            val categoria = categoriaChoose
+            // The creation time is in milliseconds since the epoch. The fields passed as null and
+            // false are left for the view model to fill or use as they are.
+            val task =
+                TaskItem(null, text, null, categoria, time, null, false, null)
+            val viewModel = getViewModel()
+            m_2.w(b_2.x(viewModel), null, SyncTasks(viewModel, task, null), 3)
+
+            // Clear
+            (binding.h as EditText).setText("")
+            // The field is cleared right after the save is launched, not after it finishes. Text
+            // typed in between is kept for the next call.
+            return
+        }
+    }
+
+    /**
+     * Every call goes through viewModelDelegate instead of caching the instance in a field.
+     */
+    fun getViewModel(): TaskViewModel = viewModelDelegate.value
+}
