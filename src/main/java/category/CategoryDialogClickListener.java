@@ -11,7 +11,9 @@ import com.zalvilio.boostactivity.ui.viewmodel.TaskViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import checks.IntrinsicsUtil;
+import intrinsics.IntrinsicsUtil;
+
+import model.Category;
 
 /**
  * Handles a pick in the category list dialog. The same which index is used for both options and
@@ -47,7 +49,7 @@ public final class CategoryDialogClickListener implements DialogInterface.OnClic
         } else {
             // which indexes categories directly, so options must list them in the same order. An
             // option index past the end of categories throws IndexOutOfBoundsException.
-            taskViewModel.pendingCategoryUpdate.g(categoryListWithoutCategoryAll.get(which));
+            taskViewModel.pendingCategoryUpdate.postValue((Category) categoryListWithoutCategoryAll.get(which));
         }
     }
 }

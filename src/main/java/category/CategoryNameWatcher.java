@@ -8,17 +8,20 @@ import app.support.CategoryDialogController;
 
 import com.zalvilio.boostactivity.R;
 
-import checks.IntrinsicsUtil;
+import androidx.core.content.ContextCompat;
+
+import intrinsics.IntrinsicsUtil;
 
 import java.util.List;
 
-import binding.AddCategoryBinding;
+import databinding.AddCategoryBinding;
 
-import strings.TextUtil;
+import kotlin.text.StringsKt;
 
 /**
  * Checks the category name while typing. A blank name, or one already in controller.categories,
- * clears hasSelectedCategory and shows an error in n. A valid name sets it and clears n.
+ * clears hasSelectedCategory and shows an error in tvErrorMessage. A valid name sets it and clears
+ * tvErrorMessage.
  */
 public final class CategoryNameWatcher implements TextWatcher {
     public final CategoryDialogController controller;
@@ -31,7 +34,7 @@ public final class CategoryNameWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable s) {
-        boolean z = s == null || TextUtil.isBlank(s);
+        boolean z = s == null || StringsKt.isBlank(s);
         CategoryDialogController categoryDialogController = this.controller;
         // Blank text returns here with no reset. onTextChanged has already flagged it as empty,
         // and the standard call order runs that method first.
@@ -47,18 +50,18 @@ public final class CategoryNameWatcher implements TextWatcher {
                 throw null;
             }
             Context context = this.context;
-            // The duplicate error is shown three ways together: field g's background, the text
-            // color of c, and the message in n. The else branch resets all three.
-            addCategoryBinding.g.setBackground(q3.a_2.p(context, R.drawable.text_edit_field_error));
+            // The duplicate error is shown three ways together: the text box background, the save
+            // button's text color, and the error message. The else branch resets all three.
+            addCategoryBinding.llAddNewCategoryTextBox.setBackground(ContextCompat.getDrawable(context, R.drawable.text_edit_field_error));
             AddCategoryBinding addCategoryBinding2 = (AddCategoryBinding) categoryDialogController.binding;
             if (addCategoryBinding2 != null) {
-                addCategoryBinding2.c.setTextColor(context.getColor(R.color.todo_text_disabled));
+                addCategoryBinding2.btnSaveCategory.setTextColor(context.getColor(R.color.todo_text_disabled));
                 // Every error path clears hasSelectedCategory, so an invalid name never leaves it
                 // true.
                 categoryDialogController.hasSelectedCategory = false;
                 AddCategoryBinding addCategoryBinding3 = (AddCategoryBinding) categoryDialogController.binding;
                 if (addCategoryBinding3 != null) {
-                    addCategoryBinding3.n.setText(context.getString(R.string.error_same_category_exist));
+                    addCategoryBinding3.tvErrorMessage.setText(context.getString(R.string.error_same_category_exist));
                 } else {
                     IntrinsicsUtil.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -75,17 +78,17 @@ public final class CategoryNameWatcher implements TextWatcher {
             }
             Context context2 = this.context;
             // This is the only place that restores the normal field background after a duplicate
-            // error. The blank paths never change g.
-            addCategoryBinding4.g.setBackground(q3.a_2.p(context2, R.drawable.text_edit_field_light));
+            // error. The blank paths never change the text box.
+            addCategoryBinding4.llAddNewCategoryTextBox.setBackground(ContextCompat.getDrawable(context2, R.drawable.text_edit_field_light));
             AddCategoryBinding addCategoryBinding5 = (AddCategoryBinding) categoryDialogController.binding;
             if (addCategoryBinding5 != null) {
-                addCategoryBinding5.c.setTextColor(context2.getColor(R.color.todo_text));
+                addCategoryBinding5.btnSaveCategory.setTextColor(context2.getColor(R.color.todo_text));
                 // A unique, non-blank name sets the flag again and undoes an earlier duplicate
                 // error.
                 categoryDialogController.hasSelectedCategory = true;
                 AddCategoryBinding addCategoryBinding6 = (AddCategoryBinding) categoryDialogController.binding;
                 if (addCategoryBinding6 != null) {
-                    addCategoryBinding6.n.setText("");
+                    addCategoryBinding6.tvErrorMessage.setText("");
                 } else {
                     IntrinsicsUtil.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -101,7 +104,7 @@ public final class CategoryNameWatcher implements TextWatcher {
     public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
         // This sees the text before the edit. Its result is always overwritten by onTextChanged
         // for the new text.
-        boolean z = s == null || TextUtil.isBlank(s);
+        boolean z = s == null || StringsKt.isBlank(s);
         CategoryDialogController categoryDialogController = this.controller;
         Context context = this.context;
         if (z) {
@@ -111,13 +114,13 @@ public final class CategoryNameWatcher implements TextWatcher {
                 IntrinsicsUtil.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            addCategoryBinding.c.setTextColor(context.getColor(R.color.todo_text_disabled));
+            addCategoryBinding.btnSaveCategory.setTextColor(context.getColor(R.color.todo_text_disabled));
             AddCategoryBinding addCategoryBinding2 = (AddCategoryBinding) categoryDialogController.binding;
             if (addCategoryBinding2 == null) {
                 IntrinsicsUtil.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            addCategoryBinding2.n.setText(context.getString(R.string.error_creating_an_empty_category));
+            addCategoryBinding2.tvErrorMessage.setText(context.getString(R.string.error_creating_an_empty_category));
             return;
         }
         categoryDialogController.hasSelectedCategory = true;
@@ -126,10 +129,10 @@ public final class CategoryNameWatcher implements TextWatcher {
             IntrinsicsUtil.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        addCategoryBinding3.c.setTextColor(context.getColor(R.color.todo_text));
+        addCategoryBinding3.btnSaveCategory.setTextColor(context.getColor(R.color.todo_text));
         AddCategoryBinding addCategoryBinding4 = (AddCategoryBinding) categoryDialogController.binding;
         if (addCategoryBinding4 != null) {
-            addCategoryBinding4.n.setText("");
+            addCategoryBinding4.tvErrorMessage.setText("");
         } else {
             IntrinsicsUtil.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -138,7 +141,7 @@ public final class CategoryNameWatcher implements TextWatcher {
 
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
-        boolean z = s == null || TextUtil.isBlank(s);
+        boolean z = s == null || StringsKt.isBlank(s);
         CategoryDialogController categoryDialogController = this.controller;
         Context context = this.context;
         if (z) {
@@ -148,13 +151,13 @@ public final class CategoryNameWatcher implements TextWatcher {
                 IntrinsicsUtil.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            addCategoryBinding.c.setTextColor(context.getColor(R.color.todo_text_disabled));
+            addCategoryBinding.btnSaveCategory.setTextColor(context.getColor(R.color.todo_text_disabled));
             AddCategoryBinding addCategoryBinding2 = (AddCategoryBinding) categoryDialogController.binding;
             if (addCategoryBinding2 == null) {
                 IntrinsicsUtil.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            addCategoryBinding2.n.setText(context.getString(R.string.error_creating_an_empty_category));
+            addCategoryBinding2.tvErrorMessage.setText(context.getString(R.string.error_creating_an_empty_category));
             return;
         }
         // Non-blank text is accepted here even if it is a duplicate. afterTextChanged runs next
@@ -165,10 +168,10 @@ public final class CategoryNameWatcher implements TextWatcher {
             IntrinsicsUtil.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        addCategoryBinding3.c.setTextColor(context.getColor(R.color.todo_text));
+        addCategoryBinding3.btnSaveCategory.setTextColor(context.getColor(R.color.todo_text));
         AddCategoryBinding addCategoryBinding4 = (AddCategoryBinding) categoryDialogController.binding;
         if (addCategoryBinding4 != null) {
-            addCategoryBinding4.n.setText("");
+            addCategoryBinding4.tvErrorMessage.setText("");
         } else {
             IntrinsicsUtil.throwUninitializedPropertyAccessException("binding");
             throw null;

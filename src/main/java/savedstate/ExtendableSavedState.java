@@ -4,19 +4,31 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.appcompat.widget.k3_2;
-
-import collection.StateMap;
-
-import q0.b_2;
+import androidx.collection.SimpleArrayMap;
+import androidx.customview.view.AbsSavedState;
 
 /**
  * Saved state that holds named Bundles. After the super state, it writes a count, then the keys
  * and the bundles as two parallel arrays.
  */
-public final class ExtendableSavedState extends b_2 {
-    public static final Parcelable.Creator<ExtendableSavedState> CREATOR = new k3_2(9);
-    public final StateMap states;
+public final class ExtendableSavedState extends AbsSavedState {
+    public static final Parcelable.Creator<ExtendableSavedState> CREATOR = new Parcelable.ClassLoaderCreator<ExtendableSavedState>() {
+        @Override
+        public ExtendableSavedState createFromParcel(Parcel in, ClassLoader loader) {
+            return new ExtendableSavedState(in, loader);
+        }
+
+        @Override
+        public ExtendableSavedState createFromParcel(Parcel in) {
+            return new ExtendableSavedState(in, null);
+        }
+
+        @Override
+        public ExtendableSavedState[] newArray(int size) {
+            return new ExtendableSavedState[size];
+        }
+    };
+    public final SimpleArrayMap<String, Bundle> states;
 
     public ExtendableSavedState(Parcel parcel, ClassLoader classLoader) {
         super(parcel, classLoader);
@@ -27,7 +39,7 @@ public final class ExtendableSavedState extends b_2 {
         parcel.readStringArray(strArr);
         Bundle[] bundleArr = new Bundle[readInt];
         parcel.readTypedArray(bundleArr, Bundle.CREATOR);
-        this.states = new StateMap(readInt);
+        this.states = new SimpleArrayMap<>(readInt);
         for (int i = 0; i < readInt; i++) {
             this.states.put(strArr[i], bundleArr[i]);
         }
@@ -35,7 +47,7 @@ public final class ExtendableSavedState extends b_2 {
 
     public ExtendableSavedState(Parcelable parcelable) {
         super(parcelable);
-        this.states = new StateMap();
+        this.states = new SimpleArrayMap<>();
     }
 
     @Override
@@ -47,9 +59,9 @@ public final class ExtendableSavedState extends b_2 {
     public final void writeToParcel(Parcel parcel, int flags) {
         // The write order must mirror the parcel constructor: super state, count, keys, then
         // bundles.
-        parcel.writeParcelable(this.r, flags);
-        StateMap stateMap = this.states;
-        int i = stateMap.size;
+        parcel.writeParcelable(getSuperState(), flags);
+        SimpleArrayMap<String, Bundle> stateMap = this.states;
+        int i = stateMap.size();
         parcel.writeInt(i);
         String[] strArr = new String[i];
         Bundle[] bundleArr = new Bundle[i];

@@ -2,7 +2,7 @@ package ads.client;
 
 import android.os.Parcel;
 
-import callbacks.AdLoadListener;
+import com.google.android.gms.ads.AdLoadCallback;
 
 import com.google.android.gms.internal.ads.aa;
 import com.google.android.gms.internal.ads.z9;
@@ -10,10 +10,10 @@ import com.google.android.gms.internal.ads.z9;
 /**
  * Receiving side of IAdLoadCallback. Calls are passed on to the listener, which may be null.
  */
-public final class AdLoadCallbackStub extends z9 implements AdLoadCallback {
-    public final AdLoadListener listener;
+public final class AdLoadCallbackStub extends z9 implements ads.client.AdLoadCallback {
+    public final AdLoadCallback listener;
     public final Object result;
-    public AdLoadCallbackStub(AdLoadListener adLoadListener, Object obj) {
+    public AdLoadCallbackStub(AdLoadCallback adLoadListener, Object obj) {
         super("com.google.android.gms.ads.internal.client.IAdLoadCallback");
         this.listener = adLoadListener;
         this.result = obj;
@@ -39,22 +39,22 @@ public final class AdLoadCallbackStub extends z9 implements AdLoadCallback {
 
     @Override
     public final void onAdLoaded() {
-        AdLoadListener adLoadListener = this.listener;
+        AdLoadCallback adLoadListener = this.listener;
         if (adLoadListener != null) {
             Object obj = this.result;
             // A load with no result object is dropped, and the listener is not told.
             if (obj != null) {
-                adLoadListener.onLoaded(obj);
+                adLoadListener.onAdLoaded(obj);
             }
         }
     }
 
     @Override
     public final void onAdResult(AdResponse adResponse) {
-        AdLoadListener adLoadListener = this.listener;
+        AdLoadCallback adLoadListener = this.listener;
         if (adLoadListener != null) {
             // adResponse is used whenever a listener is set, so a null response throws here.
-            adLoadListener.onResult(adResponse.toResult());
+            adLoadListener.onAdFailedToLoad(adResponse.toResult());
         }
     }
 }

@@ -19,20 +19,21 @@ import android.text.Selection
 import android.text.TextUtils
 import android.util.Log
 import android.view.inputmethod.InputConnection
+import androidx.activity.ComponentActivity
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.view.menu.MenuPresenter
 import androidx.emoji2.text.EmojiSpan
 import androidx.lifecycle.SavedStateHandle
+import androidx.profileinstaller.ProfileInstaller
+import ads.client.AdsRuntime
 import com.google.android.gms.internal.ads.me
-import diagnostics.InstallListener
-import flags.FlagRegistry
-import helpers.Logger
 import launcher.LaunchData
 import launcher.LaunchListener
 import launcher.ResultListener
-import menu.MenuCallback
-import menu.MenuModel
 import services.AdServices
 import sqlite.DatabaseWrapper
 import util.RefHolder
+import x2.AdsLogger as Logger
 import kotlin.math.max
 import kotlin.math.min
 
@@ -41,9 +42,9 @@ import kotlin.math.min
  * LaunchData, restoring a SavedStateHandle and logging install results. Most instance methods are
  * no-op or pass-through defaults that subclasses may override.
  */
-open class OverlayLauncher : MenuCallback, InstallListener {
+open class OverlayLauncher : MenuPresenter.Callback, ProfileInstaller.DiagnosticsCallback {
 
-    constructor(activity: androidx.activity.g_2)
+    constructor(activity: ComponentActivity)
 
     constructor(source: Any?)
 
@@ -404,13 +405,13 @@ open class OverlayLauncher : MenuCallback, InstallListener {
                 }
                 intent.addFlags(rawlen)
             }
-            val registry = FlagRegistry.instance
+            val registry = AdsRuntime.instance
             // The first registry flag wins. It adds FLAG_ACTIVITY_NEW_TASK (0x10000000) and the
             // custom-tabs user opt-out extra. Otherwise the second flag prepares a custom tab.
-            if (registry.reader.read(me.K3) as Boolean) {
+            if (registry.settings.a(me.K3) as Boolean) {
                 intent.addFlags(0x10000000)
                 intent.putExtra("android.support.customtabs.extra.user_opt_out", true)
-            } else if (registry.reader.read(me.J3) as Boolean) {
+            } else if (registry.settings.a(me.J3) as Boolean) {
                 AdServices.instance.intentHelper.prepareCustomTab(context, intent)
             }
             return launchIntent(context, intent, listener, resultListener, verifyOriginatingPackage)
@@ -459,7 +460,7 @@ open class OverlayLauncher : MenuCallback, InstallListener {
         }
     }
 
-    override fun onMenuClosed(menu: MenuModel, allMenusClosing: Boolean) {}
+    override fun onCloseMenu(menu: MenuBuilder, allMenusClosing: Boolean) {}
 
     open fun getFilters(filters: Array<InputFilter>): Array<InputFilter> {
         return filters
@@ -471,12 +472,12 @@ open class OverlayLauncher : MenuCallback, InstallListener {
         return manager.getPackageInfo(packageName, 64).signatures
     }
 
-    override fun isEnabled(menu: MenuModel): Boolean {
+    override fun onOpenSubMenu(menu: MenuBuilder): Boolean {
         return false
     }
 
-    override fun onProfileCompressed() {
-        Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
+    override fun onDiagnosticReceived(code: Int, data: Any?) {
+        if (code == ProfileInstaller.DIAGNOSTIC_PROFILE_IS_COMPRESSED) Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
     }
 
     override fun onResultReceived(code: Int, data: Any?) {

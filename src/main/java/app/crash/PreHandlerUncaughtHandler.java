@@ -2,18 +2,16 @@ package app.crash;
 
 import android.os.Build;
 
-import runtime.BaseUncaughtHandler;
-import runtime.CrashReport;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
-import reporting.ReportConfig;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
-import app.eventloop.PreHandlerHolder;
-
-public final class PreHandlerUncaughtHandler extends BaseUncaughtHandler implements PreHandlerHolder {
+public final class PreHandlerUncaughtHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     /**
      * Starts as this, not null, so "not looked up yet" is distinct from "lookup failed". A null
      * result is cached and the lookup is never retried.
@@ -21,13 +19,22 @@ public final class PreHandlerUncaughtHandler extends BaseUncaughtHandler impleme
     private volatile Object _preHandler = this;
 
     public PreHandlerUncaughtHandler() {
-        super(ReportConfig.DEFAULT);
+        super(CoroutineExceptionHandler.Key);
+    }
+
+    @Override
+    public void handleException(CoroutineContext context, Throwable th) {
+        try {
+            handleUncaught(context, th);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /**
      * Failures from invoking the found method propagate to the caller. Lookup failures do not.
      */
-    public void handleUncaught(CrashReport crashReport, Throwable th) throws IllegalAccessException, InvocationTargetException {
+    public void handleUncaught(CoroutineContext crashReport, Throwable th) throws IllegalAccessException, InvocationTargetException {
         // On SDK 28 and above this does nothing.
         if (Build.VERSION.SDK_INT < 28) {
             // _preHandler still holds this until the reflective lookup has run once

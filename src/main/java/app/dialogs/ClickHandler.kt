@@ -1,10 +1,15 @@
 package app.dialogs
 
+import android.app.Dialog
 import android.view.View
 import android.widget.Toast
 import app.support.CategoryDialogController
-import models.TaskObject
-import objects.CategoryObject
+import app.ui.category.CategoryAdapter
+import category.CategoryColor
+import com.zalvilio.boostactivity.ui.viewmodel.TaskViewModel
+import databinding.AddCategoryBinding
+import model.Category
+import model.TaskItem
 import java.util.Locale
 
 class ClickHandler(
@@ -17,38 +22,38 @@ class ClickHandler(
             0 -> {
                 // The target and extra types must match the kind, or the casts throw
                 // ClassCastException.
-                val task = target as TaskObject
+                val task = target as TaskItem
                 val adapter = extra as TaskAdapter
-                task.isDone = !task.isDone
+                task.completed = !task.completed
                 adapter.updateTask(task)
             }
             1 -> {
                 val controller = target as CategoryDialogController
                 val context = extra as android.content.Context
                 // When saving is not allowed, the click does nothing.
-                if (controller.canSave) {
+                if (controller.hasSelectedCategory) {
                     val myNewCategory =
-                        CategoryObject(
-                            controller.editedCategory?.id,
-                            controller.binding.nameInput.getText().toString(),
-                            Integer.toHexString(context.getColor(controller.selectedColor.colorRes))
+                        Category(
+                            (controller.executor as Category?)?.id,
+                            (controller.binding as AddCategoryBinding).etAddNewCategory.getText().toString(),
+                            Integer.toHexString(context.getColor((controller.selectedColor as CategoryColor).colorRes))
                                 .substring(2)
                                 .uppercase(Locale.ROOT),
                         )
-                    controller.myNewCategory = myNewCategory
+                    controller.pendingTask = myNewCategory
                     // On a duplicate name the dialog stays open, since dismiss is only reached
                     // below.
-                    if (controller.categories.contains(myNewCategory.name)) {
+                    if ((controller.categories as List<*>).contains(myNewCategory.name)) {
                         Toast.makeText(context, "Ya existe una categoría con ese nombre", 0).show()
                     } else {
-                        val listener = controller.listener
+                        val listener = controller.listener as CategoryAdapter?
                         if (listener != null) {
-                            val finalCategory = controller.myNewCategory
+                            val finalCategory = controller.pendingTask as Category
                             // With no position, row 0 is the one notified.
-                            val position = controller.position ?: 0
+                            val position = controller.baselineProfile as Int? ?: 0
 
                             // Replace the edited category in place, matched by id
-                            val currentList = listener.categories as MutableList<CategoryObject>
+                            val currentList = listener.categories as MutableList<Category>
                             // Used only for its side effect: every item with the same id is
                             // replaced, including when both ids are null.
                             currentList.mapIndexed { index, item ->
@@ -60,16 +65,16 @@ class ClickHandler(
                             listener.notifyItemChanged(position)
                             listener.taskViewModel.updateCategory(finalCategory)
                         } else {
-                            controller.viewModel.updateCategory(controller.myNewCategory)
+                            (controller.viewModel as TaskViewModel).updateCategory(controller.pendingTask as Category)
                         }
-                        controller.dialog.dismiss()
+                        (controller.dialog as Dialog).dismiss()
                     }
                 }
             }
             else -> {
-                val task = target as TaskObject
+                val task = target as TaskItem
                 val adapter = extra as TaskAdapter
-                task.isDone = !task.isDone
+                task.completed = !task.completed
                 adapter.updateTask(task)
             }
         }

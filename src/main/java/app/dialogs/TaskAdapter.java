@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -15,42 +16,29 @@ import androidx.appcompat.widget.c4_2;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import recycler.DiffResult;
-import recycler.RecyclerAdapterBase;
-import recycler.ViewHolderBase;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DiffUtil;
 
 import app.boost.task.DiffCallback;
-import app.receiver.ContextColors;
 
 import com.zalvilio.boostactivity.R;
 import com.zalvilio.boostactivity.ui.viewmodel.TaskViewModel;
 
-import bounds.IndexOverflow;
-
-import collections.BaselineProfiles;
-import collections.CollectionUtils;
-
-import text.ColorFormatter;
+import kotlin.collections.CollectionsKt;
 
 import intrinsics.IntrinsicsUtil;
 
 import model.TaskItem;
-
-import diff.DiffUtils;
-
-import holder.HeaderViewHolder;
-
-import compat.EmptyHolder;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 /**
- * Binds task rows to one of two holder types. Kind 0 uses TaskHolder and any other kind uses
- * HeaderViewHolder; most methods branch on kind this way.
+ * Binds task rows to TaskHolder in one of two forms, kind 0 or any other kind; most methods
+ * branch on kind this way.
  */
-public final class TaskAdapter extends RecyclerAdapterBase {
+public final class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
   public final TaskViewModel viewModel;
 
@@ -92,7 +80,7 @@ public final class TaskAdapter extends RecyclerAdapterBase {
   }
 
   @Override
-  public void onBindViewHolder(ViewHolderBase holder, int position) {
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     switch (this.kind) {
       case 0 -> {
         TaskHolder taskHolder = (TaskHolder) holder;
@@ -103,7 +91,7 @@ public final class TaskAdapter extends RecyclerAdapterBase {
 
         // A null color string fails here. A string that is not a valid color makes
         // Color.parseColor throw IllegalArgumentException.
-        String taskColor = ColorFormatter.format("#", tarea.category.color);
+        String taskColor = "#" + tarea.category.color;
         if (taskColor == null) {
           IntrinsicsUtil.throwUninitialized("taskColor");
           throw null;
@@ -127,19 +115,17 @@ public final class TaskAdapter extends RecyclerAdapterBase {
           ((CheckBox) binding.s)
                   .setOnClickListener(new ClickHandler(tarea, 0, adapter));
           ((CheckBox) binding.s).setChecked(tarea.completed);
-          // Completed task rows sit at elevation 2 instead of 4; header rows drop to 0 instead.
+          // Completed task rows sit at elevation 2 instead of 4; kind 1 rows drop to 0 instead.
           float elevation;
           if (tarea.completed) {
             TextView titleView = (TextView) binding.t;
             Context context = titleView.getContext();
-            Object compatValue = EmptyHolder.value;
-            titleView.setTextColor(ContextColors.getColor(context, R.color.todo_text_disabled));
+            titleView.setTextColor(ContextCompat.getColor(context, R.color.todo_text_disabled));
             elevation = 2.0F;
           } else {
             TextView titleView = (TextView) binding.t;
             Context context = titleView.getContext();
-            Object compatValue = EmptyHolder.value;
-            titleView.setTextColor(ContextColors.getColor(context, R.color.todo_text));
+            titleView.setTextColor(ContextCompat.getColor(context, R.color.todo_text));
             elevation = 4.0F;
           }
 
@@ -148,16 +134,16 @@ public final class TaskAdapter extends RecyclerAdapterBase {
                   .setOnClickListener(new TaskClickListener(taskHolder, tarea, adapter, 0));
         }
       }
-      // Header rows read getBoundPosition and pass 2 and 1 to the click listeners, where task rows
+      // Kind 1 rows read getLayoutPosition and pass 2 and 1 to the click listeners, where task rows
       // pass 0 and 0.
       default -> {
-        HeaderViewHolder headerHolder = (HeaderViewHolder) holder;
+        TaskHolder headerHolder = (TaskHolder) holder;
         TaskAdapter adapter = this;
 
-        TaskItem tarea = (TaskItem) items.get(headerHolder.getBoundPosition());
+        TaskItem tarea = (TaskItem) items.get(headerHolder.getLayoutPosition());
         IntrinsicsUtil.checkNotNullParameter(tarea, "tarea");
 
-        String taskColor = ColorFormatter.format("#", tarea.category.color);
+        String taskColor = "#" + tarea.category.color;
         if (taskColor == null) {
           IntrinsicsUtil.throwUninitialized("taskColor");
           throw null;
@@ -182,14 +168,12 @@ public final class TaskAdapter extends RecyclerAdapterBase {
           if (tarea.completed) {
             TextView titleView = (TextView) binding.t;
             context = titleView.getContext();
-            Object compatValue = EmptyHolder.value;
-            titleView.setTextColor(ContextColors.getColor(context, R.color.todo_text_disabled));
+            titleView.setTextColor(ContextCompat.getColor(context, R.color.todo_text_disabled));
             elevation = 0.0F;
           } else {
             TextView titleView = (TextView) binding.t;
             context = titleView.getContext();
-            Object compatValue = EmptyHolder.value;
-            titleView.setTextColor(ContextColors.getColor(context, R.color.todo_text));
+            titleView.setTextColor(ContextCompat.getColor(context, R.color.todo_text));
             elevation = 4.0F;
           }
 
@@ -204,9 +188,8 @@ public final class TaskAdapter extends RecyclerAdapterBase {
   }
 
   @Override
-  public ViewHolderBase onCreateViewHolder(RecyclerView parent) {
-    // Both kinds inflate the same binding. Only the holder class differs, and it decides the cast
-    // onBindViewHolder makes.
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    // Both kinds inflate the same binding into the same holder class.
     switch (this.kind) {
       case 0 -> {
         IntrinsicsUtil.checkNotNullParameter(parent, "parent");
@@ -218,11 +201,11 @@ public final class TaskAdapter extends RecyclerAdapterBase {
                         c4_2.j(
                                 LayoutInflater.from(parent.getContext()),
                                 parent);
-        return (ViewHolderBase) (new TaskHolder(binding, viewModel));
+        return (RecyclerView.ViewHolder) (new TaskHolder(binding, viewModel));
       }
       default -> {
         IntrinsicsUtil.checkNotNullParameter(parent, "parent");
-        int tipo = HeaderViewHolder.viewType;
+        int tipo = TaskHolder.viewType;
         TaskViewModel viewModel = this.viewModel;
         IntrinsicsUtil.checkNotNullParameter(viewModel, "taskViewModel");
         c4_2 binding =
@@ -230,7 +213,7 @@ public final class TaskAdapter extends RecyclerAdapterBase {
                         c4_2.j(
                                 LayoutInflater.from(parent.getContext()),
                                 parent);
-        return (ViewHolderBase) (new HeaderViewHolder(binding, viewModel));
+        return (RecyclerView.ViewHolder) (new TaskHolder(binding, viewModel));
       }
     }
   }
@@ -242,12 +225,12 @@ public final class TaskAdapter extends RecyclerAdapterBase {
   public final ArrayList copyWithPositions() {
     switch (this.kind) {
       case 0 -> {
-        ArrayList list = new ArrayList<TaskItem>(CollectionUtils.toMutableList(this.items));
+        ArrayList list = new ArrayList<TaskItem>(CollectionsKt.collectionSizeOrDefault(this.items, 10));
         int index = 0;
 
         for (Object item : (Iterable<TaskItem>) (this.items)) {
           if (index < 0) {
-            IndexOverflow.throwIndexOverflow();
+            CollectionsKt.throwIndexOverflow();
             throw null;
           }
 
@@ -258,12 +241,12 @@ public final class TaskAdapter extends RecyclerAdapterBase {
         return list;
       }
       default -> {
-        ArrayList list = new ArrayList<TaskItem>(CollectionUtils.toMutableList(this.items));
+        ArrayList list = new ArrayList<TaskItem>(CollectionsKt.collectionSizeOrDefault(this.items, 10));
         int index = 0;
 
         for (Object item : (Iterable<TaskItem>) (this.items)) {
           if (index < 0) {
-            IndexOverflow.throwIndexOverflow();
+            CollectionsKt.throwIndexOverflow();
             throw null;
           }
 
@@ -325,7 +308,7 @@ public final class TaskAdapter extends RecyclerAdapterBase {
           }
         }
 
-        updates.notifyItemMoved(from, to);
+        notifyItemMoved(from, to);
       }
       default -> {
         if (from < to) {
@@ -341,7 +324,7 @@ public final class TaskAdapter extends RecyclerAdapterBase {
           }
         }
 
-        updates.notifyItemMoved(from, to);
+        notifyItemMoved(from, to);
       }
     }
   }
@@ -352,34 +335,34 @@ public final class TaskAdapter extends RecyclerAdapterBase {
         IntrinsicsUtil.checkNotNullParameter(newList, "newList");
         // The diff is computed against the old items before they are replaced, so it describes the
         // change from old to new.
-        DiffResult diffResult = DiffUtils.calculateDiff(new DiffCallback((List<TaskItem>) (this.items), (List<TaskItem>) (newList), 1));
+        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new DiffCallback((List<TaskItem>) (this.items), (List<TaskItem>) (newList), 1));
         List updated;
         // An empty newList yields a fresh ArrayList rather than the caller's list.
         if (newList.isEmpty()) {
           updated = new ArrayList();
         } else {
-          updated = BaselineProfiles.copyOf(newList);
+          updated = CollectionsKt.toMutableList(newList);
         }
 
         this.items = updated;
         // Dispatch comes after items is reassigned, so the adapter already reports the new
         // contents; notifyDataSetChanged then rebinds every row anyway.
         diffResult.dispatchUpdatesTo(this);
-        updates.notifyDataSetChanged();
+        notifyDataSetChanged();
       }
       default -> {
         IntrinsicsUtil.checkNotNullParameter(newList, "newList");
-        DiffResult diffResult = DiffUtils.calculateDiff(new DiffCallback((List<TaskItem>) (this.items), (List<TaskItem>) (newList), 1));
+        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new DiffCallback((List<TaskItem>) (this.items), (List<TaskItem>) (newList), 1));
         List updated;
         if (newList.isEmpty()) {
           updated = new ArrayList();
         } else {
-          updated = BaselineProfiles.copyOf(newList);
+          updated = CollectionsKt.toMutableList(newList);
         }
 
         this.items = updated;
         diffResult.dispatchUpdatesTo(this);
-        updates.notifyDataSetChanged();
+        notifyDataSetChanged();
       }
     }
   }

@@ -2,29 +2,25 @@ package app.dialogs;
 
 import android.view.View;
 
-import recycler.RecyclerAdapterBase;
-import recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 import model.TaskItem;
-
-import holder.HeaderViewHolder;
 
 import intrinsics.IntrinsicsUtil;
 
 /**
- * Forwards the clicked row's task to TaskAdapter.toggleTask. Kind 0 expects a TaskHolder and any
- * other kind a HeaderViewHolder; a mismatched holder or an adapter that is not a TaskAdapter
- * throws ClassCastException.
+ * Forwards the clicked row's task to TaskAdapter.toggleTask. Every kind expects a TaskHolder; a
+ * mismatched holder or an adapter that is not a TaskAdapter throws ClassCastException.
  */
 public final class TaskClickListener implements View.OnClickListener {
 
-  public final ViewHolderBase holder;
+  public final RecyclerView.ViewHolder holder;
   public final TaskItem task;
-  public final RecyclerAdapterBase adapter;
+  public final RecyclerView.Adapter adapter;
 
   public final int kind;
 
-  public TaskClickListener(ViewHolderBase holder, TaskItem task, RecyclerAdapterBase adapter, int kind) {
+  public TaskClickListener(RecyclerView.ViewHolder holder, TaskItem task, RecyclerView.Adapter adapter, int kind) {
     this.kind = kind;
     this.holder = holder;
     this.task = task;
@@ -45,10 +41,10 @@ public final class TaskClickListener implements View.OnClickListener {
         adapter.toggleTask(tarea);
       }
       default -> {
-        HeaderViewHolder headerHolder = (HeaderViewHolder) this.holder;
+        TaskHolder headerHolder = (TaskHolder) this.holder;
         TaskItem tarea = this.task;
         TaskAdapter adapter = (TaskAdapter) this.adapter;
-        int viewType = HeaderViewHolder.viewType;
+        int viewType = TaskHolder.viewType;
         IntrinsicsUtil.checkNotNullParameter(headerHolder, "this$0");
         IntrinsicsUtil.checkNotNullParameter(tarea, "$tarea");
         IntrinsicsUtil.checkNotNullParameter(adapter, "$adapter");

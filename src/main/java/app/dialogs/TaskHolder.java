@@ -3,14 +3,14 @@ package app.dialogs;
 import androidx.appcompat.widget.c4_2;
 import androidx.cardview.widget.CardView;
 
-import recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalvilio.boostactivity.ui.viewmodel.TaskViewModel;
 
 /**
  * Holder for task rows; its viewType is 0 and the taskViewModel argument is not kept.
  */
-public final class TaskHolder extends ViewHolderBase {
+public final class TaskHolder extends RecyclerView.ViewHolder {
 
   public final c4_2 binding;
 

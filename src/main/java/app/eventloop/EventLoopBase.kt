@@ -1,10 +1,9 @@
 package app.eventloop
 
 import t0.b_2
-import app.eventloop.a0_2
-import app.eventloop.q
+import kotlinx.coroutines.CoroutineDispatcher
 
-abstract class EventLoopBase: q() {
+abstract class EventLoopBase: CoroutineDispatcher() {
 
     var useCount: Long = 0L // increments by 4_294_967_296L (2^32) unconfined, otherwise by 1
     var shutdownRequested = false
@@ -22,7 +21,7 @@ abstract class EventLoopBase: q() {
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun enqueue(task: a0_2) {
+    fun enqueue(task: Runnable) {
         val queue = queue ?: b_2(5).also { this.queue = it }
         val elements = queue.c as Array<Any?>
         val tail = queue.b
@@ -60,7 +59,7 @@ abstract class EventLoopBase: q() {
             elements[head] = null
             queue.a = (head + 1) and (elements.size - 1)
         }
-        val task = next as a0_2?
+        val task = next as Runnable?
         if (task != null) {
             task.run()
             return true

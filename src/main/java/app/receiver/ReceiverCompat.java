@@ -8,7 +8,7 @@ import android.content.IntentFilter;
 import android.os.Handler;
 
 import text.ColorFormatter;
-import permissions.PermissionChecker;
+import androidx.core.content.PermissionChecker;
 import compat.EmptyHolder;
 
 public abstract class ReceiverCompat {
@@ -26,7 +26,7 @@ public abstract class ReceiverCompat {
             String sb2 = sb.toString();
             // Any result other than 0 throws, naming the package-scoped permission that is
             // required.
-            if (PermissionChecker.checkPermission(context, sb2) != 0) {
+            if (PermissionChecker.checkSelfPermission(context, sb2) != 0) {
                 throw new RuntimeException(ColorFormatter.concat("Permission ", sb2,
                         " is required by your application to receive broadcasts, please add it to your manifest"));
             }

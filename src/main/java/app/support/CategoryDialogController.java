@@ -15,6 +15,9 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.profileinstaller.ProfileInstaller;
+import androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback;
+
 import com.zalvilio.boostactivity.R;
 import com.zalvilio.boostactivity.ui.viewmodel.TaskViewModel;
 
@@ -26,8 +29,7 @@ import category.CategoryColorClickListener;
 import category.CategoryNameWatcher;
 
 import util.BaselineProfiles;
-import util.CollectionUtils;
-import util.EmptyCollections;
+import kotlin.collections.CollectionsKt;
 
 import startup.ProviderInitTask;
 
@@ -53,7 +55,7 @@ import java.util.concurrent.Executor;
  */
 public final class CategoryDialogController {
     /**
-     * The first constructor stores AssetManager, DispatchCallback and ProviderInitTask here. The
+     * The first constructor stores AssetManager, DiagnosticsCallback and ProviderInitTask here. The
      * second stores TaskViewModel, CategoryAdapter and Category.
      */
     public final Object viewModel;
@@ -91,7 +93,7 @@ public final class CategoryDialogController {
      * Asset-profile setup. The profile paths are kept in the categories and textWatcher fields,
      * and the File in dialog.
      */
-    public CategoryDialogController(AssetManager assetManager, ProviderInitTask providerInitTask, DispatchCallback dispatchCallback, String str, File file) {
+    public CategoryDialogController(AssetManager assetManager, ProviderInitTask providerInitTask, DiagnosticsCallback dispatchCallback, String str, File file) {
         this.viewModel = assetManager;
         this.executor = providerInitTask;
         this.listener = dispatchCallback;
@@ -148,7 +150,7 @@ public final class CategoryDialogController {
             // Only a "compressed" message reaches the listener. Any other not-found case is silent
             // and still yields null.
             if (msg != null && msg.contains("compressed")) {
-                ((DispatchCallback) listener).onCompressedAsset();
+                ((DiagnosticsCallback) listener).onDiagnosticReceived(ProfileInstaller.DIAGNOSTIC_PROFILE_IS_COMPRESSED, null);
             }
         }
         return fis;
@@ -254,10 +256,10 @@ public final class CategoryDialogController {
                                                                                 ((Dialog) dialog).setContentView(binding1.root);
                                                                                 // A null list from the view model is treated as
                                                                                 // empty.
-                                                                                List list = (List) ((TaskViewModel) viewModel).categoriesState.d();
-                                                                                Iterable iterable = (Iterable) (list == null ? EmptyCollections.EMPTY : list);
+                                                                                List list = (List) ((TaskViewModel) viewModel).categoriesState.getValue();
+                                                                                Iterable iterable = (Iterable) (list == null ? CollectionsKt.emptyList() : list);
                                                                                 // Keeps the names in the view model's order.
-                                                                                ArrayList arrayList = new ArrayList(CollectionUtils.capacityOf(iterable));
+                                                                                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                                                                                 Iterator it = iterable.iterator();
                                                                                 while (it.hasNext()) {
                                                                                     arrayList.add(((Category) it.next()).name);

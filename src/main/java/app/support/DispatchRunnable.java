@@ -1,10 +1,12 @@
 package app.support;
 
+import androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback;
+
 import java.io.Serializable;
 
 /**
  * Mode 0 expects owner to be a CategoryDialogController and delivers to its listener. Any other
- * mode expects owner itself to be the DispatchCallback.
+ * mode expects owner itself to be the DiagnosticsCallback.
  */
 public final class DispatchRunnable implements Runnable {
     public final int mode;
@@ -28,13 +30,13 @@ public final class DispatchRunnable implements Runnable {
                 Object obj = this.owner;
                 int i = this.index;
                 Object obj2 = this.payload;
-                ((DispatchCallback) ((CategoryDialogController) obj).listener).onResult(i, obj2);
+                ((DiagnosticsCallback) ((CategoryDialogController) obj).listener).onResultReceived(i, obj2);
                 break;
             default:
                 Object obj3 = this.owner;
                 int i2 = this.index;
                 Object obj4 = this.payload;
-                ((DispatchCallback) obj3).onResult(i2, obj4);
+                ((DiagnosticsCallback) obj3).onResultReceived(i2, obj4);
                 break;
         }
     }

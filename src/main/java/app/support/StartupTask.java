@@ -2,9 +2,7 @@ package app.support;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.measurement.n3_2;
-
-import startup.ProviderInitTask;
+import androidx.profileinstaller.ProfileInstaller;
 
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -34,7 +32,7 @@ public final class StartupTask implements Runnable {
                 break;
             default:
                 // Runs on the pool thread started by mode 0.
-                n3_2.y(this.context, new ProviderInitTask(5), n3_2.k, false);
+                ProfileInstaller.writeProfile(this.context);
                 break;
         }
     }

@@ -8,6 +8,8 @@ import com.zalvilio.boostactivity.ui.view.CategoriesEditMenu;
 
 import categoryeditor.CategoryCardEditMenuBinding;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Click handler whose target type depends on kind: kind 0 expects a CategoriesEditMenu, and any
  * other kind expects a CategoryCardEditMenuBinding. A mismatched pair fails with
@@ -29,7 +31,7 @@ public final class ClickAction implements View.OnClickListener {
                 {
                     Activity activity = (CategoriesEditMenu) this.target;
                     int state = CategoriesEditMenu.DEFAULT_STATE;
-                    k7.b_2.l(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     // Closing the edit screen is done by finishing the whole activity.
                     activity.finish();
                     break;
@@ -37,12 +39,12 @@ public final class ClickAction implements View.OnClickListener {
             default:
                 {
                     CategoryCardEditMenuBinding editMenu = (CategoryCardEditMenuBinding) this.target;
-                    k7.b_2.l(editMenu, "this$0");
+                    Intrinsics.checkNotNullParameter(editMenu, "this$0");
                     // The dialog field is set only after the binding is built. A click before that
                     // is treated as an error and never returns quietly.
                     Dialog dialog = (Dialog) editMenu.dialog;
                     if (dialog == null) {
-                        k7.b_2.T("dialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("dialog");
                         throw null;
                     }
                     dialog.dismiss();

@@ -1,20 +1,20 @@
 package app.tasks;
 
 /**
- * Lazy source that hands back activity.a() for any kind.
+ * Lazy source that hands back activity.getDefaultViewModelCreationExtras() for any kind.
  */
-public final class CreationExtrasLazy extends p7.g_2 implements o7.a_2 {
+public final class CreationExtrasLazy extends kotlin.jvm.internal.Lambda<Object> implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
-    public final androidx.activity.m_2 activity;
+    public final androidx.activity.ComponentActivity activity;
 
-    public CreationExtrasLazy(androidx.activity.m_2 activity, int i) {
+    public CreationExtrasLazy(androidx.activity.ComponentActivity activity, int i) {
         super(0);
         this.kind = i;
         this.activity = activity;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 return getCreationExtras();
@@ -26,14 +26,14 @@ public final class CreationExtrasLazy extends p7.g_2 implements o7.a_2 {
     /**
      * Both branches read the same value, fetched again on every call instead of kept.
      */
-    public final x0.b_2 getCreationExtras() {
-        x0.b_2 extras;
+    public final androidx.lifecycle.viewmodel.CreationExtras getCreationExtras() {
+        androidx.lifecycle.viewmodel.CreationExtras extras;
         switch (this.kind) {
             case 0:
-                extras = this.activity.a();
+                extras = this.activity.getDefaultViewModelCreationExtras();
                 break;
             default:
-                extras = this.activity.a();
+                extras = this.activity.getDefaultViewModelCreationExtras();
                 break;
         }
         return extras;

@@ -29,6 +29,9 @@ import app.support.CategoryDialogController;
 import categoryeditor.CategoryCardEditMenuBinding;
 import categorymenu.CategoryMenu;
 import databinding.CategoriesEditMenuBinding;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 import model.Category;
 import provider.CategoryProvider;
 
@@ -57,11 +60,11 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     ArrayList options = (ArrayList) items;
                     MainActivity activity = (MainActivity) context;
                     int state = MainActivity.DEFAULT_STATE;
-                    k7.b_2.l(options, "$options");
-                    k7.b_2.l(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(options, "$options");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     // Matched by text, not position, so a category literally named "Add new
                     // Category" opens the add dialog instead of being selected.
-                    if (k7.b_2.b(
+                    if (Intrinsics.areEqual(
                             options.get(i), "Add new Category")) {
                         CategoryDialogController taskMenu =
                                 new CategoryDialogController(
@@ -71,7 +74,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                         // The list is read again at click time, so a category removed since the
                         // dialog opened is no longer found.
                         List categories =
-                                (List) activity.getViewModel().categoriesState.d();
+                                (List) activity.getViewModel().categoriesState.getValue();
                         Category selectedCategory;
                         if (categories != null) {
                             Iterable source = categories;
@@ -84,8 +87,8 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                                     break;
                                 }
                                 Object element = iterator.next();
-                                if (k7.b_2.b(
-                                        ((Category) element).categoryName,
+                                if (Intrinsics.areEqual(
+                                        ((Category) element).name,
                                         options.get(i))) {
                                     selectedCategory =
                                             (Category) element;
@@ -101,20 +104,20 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                             // When the state holds no list at all, the default category is used
                             // instead.
                             selectedCategory =
-                                    CategoryProvider.getDefaultCategory(activity);
+                                    CategoryProvider.defaultCategory(activity);
                         }
 
                         g40 binding = activity.binding;
                         if (binding == null) {
-                            k7.b_2.T("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((TextView) binding.f).setText(selectedCategory.categoryName);
+                        ((TextView) binding.f).setText(selectedCategory.name);
                         // The label is updated first, then both view model fields, then the tasks
                         // are refreshed for the new category.
-                        activity.getViewModel().currentCategory.h(selectedCategory);
-                        activity.getViewModel().pendingCategoryUpdate.h(selectedCategory);
-                        activity.getViewModel().refreshTasks();
+                        activity.getViewModel().selectedCategory.setValue(selectedCategory);
+                        activity.getViewModel().pendingCategoryUpdate.setValue(selectedCategory);
+                        activity.getViewModel().loadSelectedCategory();
                     }
                     break;
                 }
@@ -122,8 +125,8 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 {
                     CategoryMenu menu = (CategoryMenu) items;
                     Context context = this.context;
-                    k7.b_2.l(menu, "this$0");
-                    k7.b_2.l(context, "$context");
+                    Intrinsics.checkNotNullParameter(menu, "this$0");
+                    Intrinsics.checkNotNullParameter(context, "$context");
                     // Positions outside 0 and 1 do nothing.
                     switch (i) {
                         case 0:
@@ -138,14 +141,14 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                             CategoriesEditMenuBinding binding =
                                     (CategoriesEditMenuBinding) cardEditMenuBinding.binding;
                             if (binding == null) {
-                                k7.b_2.T("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
 
                             dialog.setContentView((ConstraintLayout) binding.root);
                             Dialog shownDialog = (Dialog) cardEditMenuBinding.dialog;
                             if (shownDialog == null) {
-                                k7.b_2.T("dialog");
+                                Intrinsics.throwUninitializedPropertyAccessException("dialog");
                                 throw null;
                             }
 
@@ -161,7 +164,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                             CategoriesEditMenuBinding closeBinding =
                                     (CategoriesEditMenuBinding) cardEditMenuBinding.binding;
                             if (closeBinding == null) {
-                                k7.b_2.T("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ((ImageView) closeBinding.closeButton).setOnClickListener(
@@ -173,19 +176,19 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                             int index = 0;
                             hiddenIds[1] = 0;
                             Collection hidden =
-                                    new LinkedHashSet<>(g7.m_2.x(2));
+                                    new LinkedHashSet<>(MapsKt.mapCapacity(2));
                             for (; index < 2; index++) {
                                 hidden.add(hiddenIds[index]);
                             }
 
-                            // A null categories state falls back to g7.j_2.r before the hidden ids
+                            // A null categories state falls back to an empty list before the hidden ids
                             // are filtered out.
                             List categories =
-                                    (List) ((TaskViewModel) cardEditMenuBinding.viewModel).categoriesState.d();
-                            Iterable source = (Iterable) (categories == null ? g7.j_2.r : categories);
+                                    (List) ((TaskViewModel) cardEditMenuBinding.viewModel).categoriesState.getValue();
+                            Iterable source = (Iterable) (categories == null ? CollectionsKt.emptyList() : categories);
                             ArrayList editable = new ArrayList();
                             for (Object element : source) {
-                                if (!g7.h_2.Q0(
+                                if (!CollectionsKt.contains(
                                         hidden,
                                         ((Category) element).id)) {
                                     editable.add(element);
@@ -203,14 +206,14 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                             CategoriesEditMenuBinding listBinding =
                                     (CategoriesEditMenuBinding) cardEditMenuBinding.binding;
                             if (listBinding == null) {
-                                k7.b_2.T("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((RecyclerView) listBinding.recyclerView).setLayoutManager(new LinearLayoutManager(1));
+                            ((RecyclerView) listBinding.recyclerView).setLayoutManager(new LinearLayoutManager(context));
                             CategoriesEditMenuBinding adapterBinding =
                                     (CategoriesEditMenuBinding) cardEditMenuBinding.binding;
                             if (adapterBinding == null) {
-                                k7.b_2.T("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             RecyclerView recyclerView = (RecyclerView) adapterBinding.recyclerView;
@@ -221,14 +224,14 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                                 recyclerView.setAdapter(categoryAdapter);
                                 Dialog editDialog = (Dialog) cardEditMenuBinding.dialog;
                                 if (editDialog == null) {
-                                    k7.b_2.T("dialog");
+                                    Intrinsics.throwUninitializedPropertyAccessException("dialog");
                                     throw null;
                                 }
 
                                 editDialog.show();
                                 break;
                             } else {
-                                k7.b_2.T("categoryAdapter");
+                                Intrinsics.throwUninitializedPropertyAccessException("categoryAdapter");
                                 throw null;
                             }
                         // Adding a category uses the menu's view model and the dialog's context,

@@ -5,6 +5,8 @@ import android.view.View;
 
 import com.zalvilio.boostactivity.ui.view.MainActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Key listener that adds a task on Enter.
  */
@@ -20,7 +22,7 @@ public final class EnterKeyListener implements View.OnKeyListener {
     public final boolean onKey(View view, int keyCode, KeyEvent event) {
         int state = MainActivity.DEFAULT_STATE;
         MainActivity mainActivity = this.activity;
-        k7.b_2.l(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         // Only the Enter key-down is consumed. The key-up and all other keys go on to default
         // handling. A held key sends repeated down events, and each one adds a task.
         boolean handled = false;

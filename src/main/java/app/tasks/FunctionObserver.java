@@ -2,14 +2,18 @@ package app.tasks;
 
 import androidx.lifecycle.Observer;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Observer that forwards every change to the wrapped function; all kinds behave the same.
  */
-public final class FunctionObserver implements Observer, p7.e_2 {
+public final class FunctionObserver implements Observer, FunctionAdapter {
     public final int kind;
-    public final o7.l_2 function;
+    public final Function1 function;
 
-    public FunctionObserver(o7.l_2 function, int kind) {
+    public FunctionObserver(Function1 function, int kind) {
         this.kind = kind;
         switch (kind) {
             case 0:
@@ -26,16 +30,16 @@ public final class FunctionObserver implements Observer, p7.e_2 {
         switch (this.kind) {
             case 0:
             case 1:
-                this.function.e(obj);
+                this.function.invoke(obj);
                 return;
             default:
         }
-        this.function.e(obj);
+        this.function.invoke(obj);
     }
 
     /**
      * Equality looks only at the wrapped function and ignores kind. Any Observer that also
-     * implements p7.e_2 is assumed to be a FunctionObserver.
+     * implements FunctionAdapter is assumed to be a FunctionObserver.
      */
     @Override
     public final boolean equals(Object obj) {
@@ -43,24 +47,24 @@ public final class FunctionObserver implements Observer, p7.e_2 {
             case 0:
                 boolean z =
                         obj instanceof Observer
-                                && (obj instanceof p7.e_2)
-                                && k7.b_2.b(
-                                        this.function, ((FunctionObserver) (p7.e_2) obj).function);
+                                && (obj instanceof FunctionAdapter)
+                                && Intrinsics.areEqual(
+                                        this.function, ((FunctionObserver) (FunctionAdapter) obj).function);
                 return z;
             case 1:
                 z =
                         obj instanceof Observer
-                                && (obj instanceof p7.e_2)
-                                && k7.b_2.b(
-                                        this.function, ((FunctionObserver) (p7.e_2) obj).function);
+                                && (obj instanceof FunctionAdapter)
+                                && Intrinsics.areEqual(
+                                        this.function, ((FunctionObserver) (FunctionAdapter) obj).function);
                 return z;
             default:
         }
         boolean z =
                 obj instanceof Observer
-                        && (obj instanceof p7.e_2)
-                        && k7.b_2.b(
-                                this.function, ((FunctionObserver) (p7.e_2) obj).function);
+                        && (obj instanceof FunctionAdapter)
+                        && Intrinsics.areEqual(
+                                this.function, ((FunctionObserver) (FunctionAdapter) obj).function);
         return z;
     }
 
@@ -78,5 +82,10 @@ public final class FunctionObserver implements Observer, p7.e_2 {
             default:
         }
         return this.function.hashCode();
+    }
+
+    @Override
+    public final kotlin.Function<?> getFunctionDelegate() {
+        return this.function;
     }
 }

@@ -2,19 +2,21 @@ package app.tasks;
 
 import android.app.Activity;
 
-import androidx.lifecycle.y0_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.measurement.n3_2;
 import com.zalvilio.boostactivity.ui.view.CategoriesEditMenu;
 import com.zalvilio.boostactivity.ui.view.MainActivity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Shared base for the two injected screens: kind 0 is a CategoriesEditMenu, and any other kind is
  * a MainActivity. The kind must match the concrete subclass, or the casts in inject fail.
  */
-public abstract class GeneratedComponentActivity extends e.k_2 implements c7.b_2 {
+public abstract class GeneratedComponentActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
     /**
      * Volatile so a thread that sees a non-null manager also sees it fully built. The
      * double-checked creation below relies on this.
@@ -36,7 +38,7 @@ public abstract class GeneratedComponentActivity extends e.k_2 implements c7.b_2
     }
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         Object component;
         switch (this.kind) {
             case 0:
@@ -54,14 +56,14 @@ public abstract class GeneratedComponentActivity extends e.k_2 implements c7.b_2
      * ViewModelStoreLazy go through that wrapper.
      */
     @Override
-    public final y0_2 q() {
-        y0_2 factory;
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory factory;
         switch (this.kind) {
             case 0:
-                factory = n3_2.i(this, super.q());
+                factory = DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
                 break;
             default:
-                factory = n3_2.i(this, super.q());
+                factory = DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
                 break;
         }
         return factory;
@@ -73,10 +75,10 @@ public abstract class GeneratedComponentActivity extends e.k_2 implements c7.b_2
     public final void registerInjection() {
         switch (this.kind) {
             case 0:
-                m(new e.j_2(this, 1));
+                addOnContextAvailableListener(context -> inject());
                 return;
             default:
-                m(new e.j_2(this, 2));
+                addOnContextAvailableListener(context -> inject());
                 return;
         }
     }
@@ -127,7 +129,7 @@ public abstract class GeneratedComponentActivity extends e.k_2 implements c7.b_2
             case 0:
                 if (!this.injected) {
                     this.injected = true;
-                    CategoriesEditMenuInjector injector = (CategoriesEditMenuInjector) c();
+                    CategoriesEditMenuInjector injector = (CategoriesEditMenuInjector) generatedComponent();
                     CategoriesEditMenu menu = (CategoriesEditMenu) this;
                     injector.getClass();
                 }
@@ -135,7 +137,7 @@ public abstract class GeneratedComponentActivity extends e.k_2 implements c7.b_2
             default:
                 if (!this.injected) {
                     this.injected = true;
-                    MainActivityInjector injector = (MainActivityInjector) c();
+                    MainActivityInjector injector = (MainActivityInjector) generatedComponent();
                     MainActivity activity = (MainActivity) this;
                     injector.getClass();
                 }

@@ -3,6 +3,8 @@ package app.tasks;
 import android.app.AlertDialog;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import com.zalvilio.boostactivity.R;
 import com.zalvilio.boostactivity.ui.view.MainActivity;
 import com.zalvilio.boostactivity.ui.viewmodel.TaskViewModel;
@@ -14,6 +16,9 @@ import java.util.List;
 import categorymenu.CategoryMenu;
 import category.CategoryDialogClickListener;
 import model.Category;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the main screen: 0 adds a task, 1 and 2 open a category picker, and any other
@@ -30,29 +35,29 @@ public final class MainActivityClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        f7.g_2 unit = f7.g_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.kind) {
             case 0:
             {
                 int state = MainActivity.DEFAULT_STATE;
-                k7.b_2.l(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.addNewTask();
                 break;
             }
             case 1:
             {
                 int state = MainActivity.DEFAULT_STATE;
-                k7.b_2.l(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 TaskViewModel taskViewModel = activity.getViewModel();
                 // An unset list is treated as an error rather than an empty picker.
                 List categories = activity.customCategoryList;
                 if (categories == null) {
-                    k7.b_2.T("customCategoryList");
+                    Intrinsics.throwUninitializedPropertyAccessException("customCategoryList");
                     throw null;
                 }
                 // Category names are inserted at the front, so the add entry always ends up last.
                 // For example, Work and Home give [Work, Home, Add New Category].
-                ArrayList options = d5.b_2.c(new String[]{"Add New Category"});
+                ArrayList options = CollectionsKt.arrayListOf(new String[]{"Add New Category"});
                 ArrayList customCategories = new ArrayList();
                 for (Object element : (Iterable) categories) {
                     Integer id = ((Category) element).id;
@@ -62,16 +67,16 @@ public final class MainActivityClickListener implements View.OnClickListener {
                     }
                 }
                 ArrayList results =
-                        new ArrayList<>(g7.e_2.L0(customCategories));
+                        new ArrayList<>(CollectionsKt.collectionSizeOrDefault(customCategories, 10));
                 int index = 0;
                 for (Object element : customCategories) {
                     int next = index + 1;
                     // The index turns negative only after more than Integer.MAX_VALUE elements.
                     if (index < 0) {
-                        d5.b_2.W();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
-                    options.add(index, ((Category) element).categoryName);
+                    options.add(index, ((Category) element).name);
                     results.add(unit);
                     index = next;
                 }
@@ -95,23 +100,23 @@ public final class MainActivityClickListener implements View.OnClickListener {
             case 2:
             {
                 int state = MainActivity.DEFAULT_STATE;
-                k7.b_2.l(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // This label must match exactly the text DialogClickHandler kind 0 compares
                 // against, case included, or the add entry is taken for a category name.
-                ArrayList options = d5.b_2.c(new String[]{"Add new Category"});
-                List categories = (List) activity.getViewModel().categoriesState.d();
-                // A null categories state falls back to g7.j_2.r, so the picker still opens with
+                ArrayList options = CollectionsKt.arrayListOf(new String[]{"Add new Category"});
+                List categories = (List) activity.getViewModel().categoriesState.getValue();
+                // A null categories state falls back to an empty list, so the picker still opens with
                 // just the add entry.
-                Iterable source = (Iterable) (categories == null ? g7.j_2.r : categories);
-                ArrayList results = new ArrayList<>(g7.e_2.L0(source));
+                Iterable source = (Iterable) (categories == null ? CollectionsKt.emptyList() : categories);
+                ArrayList results = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(source, 10));
                 int index = 0;
                 for (Object element : source) {
                     int next = index + 1;
                     if (index < 0) {
-                        d5.b_2.W();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
-                    options.add(index, ((Category) element).categoryName);
+                    options.add(index, ((Category) element).name);
                     results.add(unit);
                     index = next;
                 }
@@ -128,13 +133,13 @@ public final class MainActivityClickListener implements View.OnClickListener {
             default:
             {
                 int state = MainActivity.DEFAULT_STATE;
-                k7.b_2.l(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 CategoryMenu categoryMenu = new CategoryMenu(activity.getViewModel());
                 // The order matters: DialogClickHandler kind 1 maps position 0 to editing and
                 // position 1 to adding.
-                Collection options = d5.b_2.c(new String[]{"Edit categories", "Add new category"});
+                Collection options = CollectionsKt.arrayListOf(new String[]{"Edit categories", "Add new category"});
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                builder.setIcon(q3.a_2.p(activity, R.drawable.ic_check_circle))
+                builder.setIcon(ContextCompat.getDrawable(activity, R.drawable.ic_check_circle))
                         .setItems(
                                 (CharSequence[]) options.toArray(new String[0]),
                                 new DialogClickHandler(1, activity, categoryMenu))

@@ -1,15 +1,18 @@
 package app.tasks;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lazy source for an activity's view model pieces, selected by kind.
  */
-public final class ViewModelStoreLazy extends p7.g_2 implements o7.a_2 {
+public final class ViewModelStoreLazy extends kotlin.jvm.internal.Lambda<Object> implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
-    public final androidx.activity.m_2 activity;
+    public final androidx.activity.ComponentActivity activity;
 
-    public ViewModelStoreLazy(androidx.activity.m_2 comp, int kind) {
+    public ViewModelStoreLazy(androidx.activity.ComponentActivity comp, int kind) {
         super(0);
         this.kind = kind;
         this.activity = comp;
@@ -17,19 +20,19 @@ public final class ViewModelStoreLazy extends p7.g_2 implements o7.a_2 {
 
     // kinds 0 and 2 yield the factory, the others the view model store
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Nothing is cached here. Every call asks the activity again, so the caller must hold the
         // result if it needs one instance.
         switch (this.kind) {
             case 0:
                 {
-                    a7.e_2 factory;
+                    ViewModelProvider.Factory factory;
                     switch (this.kind) {
                         case 0:
-                            factory = (a7.e_2) this.activity.q();
+                            factory = this.activity.getDefaultViewModelProviderFactory();
                             break;
                         default:
-                            factory = (a7.e_2) this.activity.q();
+                            factory = this.activity.getDefaultViewModelProviderFactory();
                             break;
                     }
                     return factory;
@@ -38,13 +41,13 @@ public final class ViewModelStoreLazy extends p7.g_2 implements o7.a_2 {
                 return getViewModelStore();
             case 2:
                 {
-                    a7.e_2 factory;
+                    ViewModelProvider.Factory factory;
                     switch (this.kind) {
                         case 0:
-                            factory = (a7.e_2) this.activity.q();
+                            factory = this.activity.getDefaultViewModelProviderFactory();
                             break;
                         default:
-                            factory = (a7.e_2) this.activity.q();
+                            factory = this.activity.getDefaultViewModelProviderFactory();
                             break;
                     }
                     return factory;
@@ -61,14 +64,14 @@ public final class ViewModelStoreLazy extends p7.g_2 implements o7.a_2 {
         switch (this.kind) {
             case 1:
                 {
-                    ViewModelStore store = this.activity.f();
-                    k7.b_2.k(store, "viewModelStore");
+                    ViewModelStore store = this.activity.getViewModelStore();
+                    Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
                     return store;
                 }
             default:
                 {
-                    ViewModelStore store = this.activity.f();
-                    k7.b_2.k(store, "viewModelStore");
+                    ViewModelStore store = this.activity.getViewModelStore();
+                    Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
                     return store;
                 }
         }

@@ -1,17 +1,16 @@
 package app.boost.task
 
-import com.google.android.gms.internal.measurement.i3_2
 import com.zalvilio.boostactivity.ui.viewmodel.TaskViewModel
-import dao.ByIdCall
-import objects.CategoryObject
+import entities.CategoryEntity
+import model.Category
 
-private suspend fun TaskViewModel.addCategory(category: CategoryObject) {
+suspend fun TaskViewModel.addCategory(category: Category) {
         // The store call is skipped for a null id, but the state is still appended.
         category.id?.let {
             val categoryDao = categoryStore.categoryDao
-            i3_2.b(categoryDao.db, ByIdCall(categoryDao, it, 0))
+            categoryDao.insertAll(listOf(CategoryEntity(it, category.name, category.color)))
         }
         // Stays null if the state held no list yet.
-        _categoriesState.value =
-            _categoriesState.value?.plus(category)
+        categoriesState.value =
+            categoriesState.value?.plus(category)
     }

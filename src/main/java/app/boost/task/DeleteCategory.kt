@@ -1,12 +1,10 @@
 package app.boost.task
 
-import com.google.android.gms.internal.measurement.i3_2
 import com.zalvilio.boostactivity.ui.viewmodel.TaskViewModel
-import dao.ByIdCall
-import models.TaskObject
+import model.TaskItem
 
-private suspend fun TaskViewModel.deleteCategory(task: TaskObject) {
+suspend fun TaskViewModel.deleteCategory(task: TaskItem) {
     val taskDao = repository.taskDao
     // Works on the task DAO by the task's id; no refresh follows.
-    i3_2.b(taskDao.db, ByIdCall(taskDao, task.id, 1))
+    taskDao.deleteById(task.id)
 }

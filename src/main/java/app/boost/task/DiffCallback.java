@@ -2,12 +2,12 @@ package app.boost.task;
 
 import java.util.List;
 
-import category.Category;
-import diff.ListDiffCallbackBase;
-import item.TaskItem;
-import runtime.IntrinsicsUtil;
+import model.Category;
+import androidx.recyclerview.widget.DiffUtil;
+import model.TaskItem;
+import intrinsics.IntrinsicsUtil;
 
-public final class DiffCallback extends ListDiffCallbackBase {
+public final class DiffCallback extends DiffUtil.Callback {
     public final int listType;
     public final List oldList;
     public final List newList;
@@ -27,6 +27,16 @@ public final class DiffCallback extends ListDiffCallbackBase {
                 this.oldList = list;
                 this.newList = list2;
         }
+    }
+
+    @Override
+    public final int getOldListSize() {
+        return oldList.size();
+    }
+
+    @Override
+    public final int getNewListSize() {
+        return newList.size();
     }
 
     @Override

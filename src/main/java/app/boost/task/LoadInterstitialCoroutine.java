@@ -5,22 +5,22 @@ import android.content.Context;
 import com.zalvilio.boostactivity.R;
 import com.zalvilio.boostactivity.ui.viewmodel.TaskViewModel;
 
-import ads.AdRequestSpec;
-import core.UnitValue;
-import coroutines.CoroutineContinuation;
-import functions.SuspendFunction2;
-import interstitial.Interstitial;
-import runtime.SuspendBlock;
-import scope.LaunchScope;
-import util.IndexOverflow;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
-public final class LoadInterstitialCoroutine extends SuspendBlock implements SuspendFunction2 {
+public final class LoadInterstitialCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
-    public final AdRequestSpec adRequest;
+    public final AdRequest adRequest;
     public final TaskViewModel viewModel;
 
-    public LoadInterstitialCoroutine(Context context, AdRequestSpec adRequest, TaskViewModel viewModel, CoroutineContinuation continuation) {
-        super(continuation);
+    public LoadInterstitialCoroutine(Context context, AdRequest adRequest, TaskViewModel viewModel, Continuation continuation) {
+        super(2, continuation);
         this.context = context;
         this.adRequest = adRequest;
         this.viewModel = viewModel;
@@ -31,24 +31,24 @@ public final class LoadInterstitialCoroutine extends SuspendBlock implements Sus
      * differs.
      */
     @Override
-    public final CoroutineContinuation create(Object value, CoroutineContinuation completion) {
-        AdRequestSpec adRequest = this.adRequest;
+    public final Continuation create(Object value, Continuation completion) {
+        AdRequest adRequest = this.adRequest;
         TaskViewModel viewModel = this.viewModel;
         return new LoadInterstitialCoroutine(context, adRequest, viewModel, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((LoadInterstitialCoroutine) create((LaunchScope) scope, (CoroutineContinuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((LoadInterstitialCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        IndexOverflow.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         Context context = this.context;
         // The ad unit id comes from a string resource. Loading is asynchronous: this block returns
         // at once, and sessionSettings changes only when InterstitialLoadCallback fires.
-        Interstitial.load(context, context.getString(R.string.Ad_MyFirstIntersticial), adRequest, new InterstitialLoadCallback(viewModel));
-        return UnitValue.INSTANCE;
+        InterstitialAd.load(context, context.getString(R.string.Ad_MyFirstIntersticial), adRequest, new InterstitialLoadCallback(viewModel));
+        return Unit.INSTANCE;
     }
 }

@@ -3,17 +3,17 @@ package app.boost.task
 import com.zalvilio.boostactivity.ui.viewmodel.TaskViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import models.TaskObject
-import objects.CategoryObject
+import model.Category
+import model.TaskItem
 
-private suspend fun TaskViewModel.loadCategoryTasks(category: CategoryObject) {
-        val tasks = repository.getTasks(category, context)
+suspend fun TaskViewModel.loadCategoryTasks(category: Category) {
+        val tasks = repository.getTasks(category)
         // Throws if the repository returns a list that is not mutable.
-        val taskList = tasks as MutableList<TaskObject>
+        val taskList = tasks as MutableList<TaskItem>
         // The backup and the state hold the same list instance.
         backupTaskList = taskList
 
         withContext(Dispatchers.Main) {
-            _tasksState.value = taskList
+            tasksList.value = taskList
         }
     }

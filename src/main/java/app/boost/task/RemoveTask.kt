@@ -1,11 +1,11 @@
 package app.boost.task
 
 import com.zalvilio.boostactivity.ui.viewmodel.TaskViewModel
-import models.TaskObject
+import model.TaskItem
 
 /**
  * Only delegates; no state refresh follows here.
  */
-private suspend fun TaskViewModel.removeTask(task: TaskObject) {
-    repository.removeTask(task, context)
+suspend fun TaskViewModel.removeTask(task: TaskItem) {
+    repository.removeTask(task)
 }

@@ -1,16 +1,14 @@
 package app.boost.task
 
-import calls.DaoCallable
-import com.google.android.gms.internal.measurement.i3_2
 import com.zalvilio.boostactivity.ui.viewmodel.TaskViewModel
 import entities.CategoryEntity
-import objects.CategoryObject
+import model.Category
 
-private suspend fun TaskViewModel.saveCategory(category: CategoryObject) {
+suspend fun TaskViewModel.saveCategory(category: Category) {
     // Store the category as an entity through its DAO, then refresh
     val entity = CategoryEntity(category.id, category.name, category.color)
     val categoryDao = categoryStore.categoryDao
-    i3_2.b(categoryDao.db, DaoCallable(categoryDao, entity, 9))
+    categoryDao.upsert(entity)
     // Tasks reload before the selected category, so both refreshes follow the store call.
     loadTasks()
     loadSelectedCategory()

@@ -2,46 +2,46 @@ package app.boost.task;
 
 import android.app.Activity;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.zalvilio.boostactivity.ui.viewmodel.TaskViewModel;
 
-import core.UnitValue;
-import coroutines.CoroutineContinuation;
-import functions.SuspendFunction2;
-import interstitial.Interstitial;
-import runtime.SuspendBlock;
-import scope.LaunchScope;
-import util.IndexOverflow;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
-public final class ShowInterstitialCoroutine extends SuspendBlock implements SuspendFunction2 {
+public final class ShowInterstitialCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TaskViewModel viewModel;
     public final Activity activity;
 
-    public ShowInterstitialCoroutine(TaskViewModel viewModel, Activity activity, CoroutineContinuation continuation) {
-        super(continuation);
+    public ShowInterstitialCoroutine(TaskViewModel viewModel, Activity activity, Continuation continuation) {
+        super(2, continuation);
         this.viewModel = viewModel;
         this.activity = activity;
     }
 
     @Override
-    public final CoroutineContinuation create(Object value, CoroutineContinuation completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ShowInterstitialCoroutine(viewModel, activity, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ShowInterstitialCoroutine) create((LaunchScope) scope, (CoroutineContinuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ShowInterstitialCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         // Rethrows if the resumed value carries a failure, so a failed launch never shows an ad.
-        IndexOverflow.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // This holds the interstitial from the last successful load. It is null before any load
         // and after a failed one, and then nothing is shown.
-        Interstitial ad = viewModel.sessionSettings;
+        InterstitialAd ad = viewModel.sessionSettings;
         if (ad != null) {
             ad.show(activity);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,16 +2,16 @@ package app.boost.task;
 
 import com.zalvilio.boostactivity.ui.viewmodel.TaskViewModel;
 
-import core.UnitValue;
-import coroutines.CoroutineContinuation;
-import functions.SuspendFunction2;
-import runtime.SuspendBlock;
-import scope.LaunchScope;
-import util.IndexOverflow;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 import java.util.List;
 
-public final class SubmitListCoroutine extends SuspendBlock implements SuspendFunction2 {
+public final class SubmitListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TaskViewModel viewModel;
     public final List items;
 
@@ -19,28 +19,28 @@ public final class SubmitListCoroutine extends SuspendBlock implements SuspendFu
      * The list is held in a field because create rebuilds this block from its fields, passing the
      * same list reference.
      */
-    public SubmitListCoroutine(TaskViewModel viewModel, List list, CoroutineContinuation continuation) {
-        super(continuation);
+    public SubmitListCoroutine(TaskViewModel viewModel, List list, Continuation continuation) {
+        super(2, continuation);
         this.viewModel = viewModel;
         this.items = list;
     }
 
     @Override
-    public final CoroutineContinuation create(Object value, CoroutineContinuation completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new SubmitListCoroutine(viewModel, items, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((SubmitListCoroutine) create((LaunchScope) scope, (CoroutineContinuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((SubmitListCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        IndexOverflow.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // Publishes the list captured when the block was built, not one read at run time. This
         // runs only if the resumed value held no failure.
         viewModel.tasksList.setValue(items);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

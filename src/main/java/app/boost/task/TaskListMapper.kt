@@ -1,6 +1,7 @@
 package app.boost.task
 
 import com.zalvilio.boostactivity.ui.viewmodel.TaskViewModel
+import model.TaskItem
 
 // Loads each task through the view model's repository; the collected results are not used.
 suspend fun mapTasks(
@@ -9,6 +10,6 @@ suspend fun mapTasks(
 ) {
     // Loads run one after another in list order, each finishing before the next starts.
     list.map { task ->
-        viewModel.taskRepository.load(task, viewModel.params)
+        viewModel.repository.load(task)
     }
 }

@@ -3,14 +3,13 @@ package app.boost.task;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialogs.TaskAdapter;
-import touch.ItemTouchCallbackBase;
-import touch.ViewHolderBase;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import com.zalvilio.boostactivity.ui.viewmodel.TaskViewModel;
 
-import runtime.IntrinsicsUtil;
+import intrinsics.IntrinsicsUtil;
 
-public final class TaskSwipeCallback extends ItemTouchCallbackBase {
+public final class TaskSwipeCallback extends ItemTouchHelper.Callback {
     public final int mode;
     public final TaskAdapter adapter;
     public final TaskViewModel viewModel;
@@ -37,7 +36,7 @@ public final class TaskSwipeCallback extends ItemTouchCallbackBase {
     }
 
     @Override
-    public final int getMovementFlags(RecyclerView recyclerView, ViewHolderBase viewHolder) {
+    public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // 196611: drag up/down, no swipe
         switch (mode) {
             case 0:
@@ -51,5 +50,21 @@ public final class TaskSwipeCallback extends ItemTouchCallbackBase {
                 IntrinsicsUtil.checkNotNullParameter(viewHolder, "viewHolder");
                 return 196611;
         }
+    }
+
+    /**
+     * A drag moves the row in the adapter's list at each step.
+     */
+    @Override
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        adapter.moveItem(viewHolder.getBindingAdapterPosition(), target.getBindingAdapterPosition());
+        return true;
+    }
+
+    /**
+     * The flags allow no swipe, so this is never reached.
+     */
+    @Override
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
     }
 }

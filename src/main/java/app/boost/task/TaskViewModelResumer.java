@@ -4,17 +4,17 @@ import android.app.Activity;
 
 import com.zalvilio.boostactivity.ui.viewmodel.TaskViewModel;
 
-import coroutines.CoroutineContinuation;
-import runtime.BaseContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class TaskViewModelResumer extends BaseContinuation {
+public final class TaskViewModelResumer extends ContinuationImpl {
     public TaskViewModel viewModelRef;
     public final TaskViewModel viewModel;
     public Activity activity;
     public int label;
     public Object result;
 
-    public TaskViewModelResumer(TaskViewModel viewModel, CoroutineContinuation continuation) {
+    public TaskViewModelResumer(TaskViewModel viewModel, Continuation continuation) {
         super(continuation);
         this.viewModel = viewModel;
     }

@@ -2,16 +2,16 @@ package app.boost.task;
 
 import com.zalvilio.boostactivity.ui.viewmodel.TaskViewModel;
 
-import coroutines.CoroutineContinuation;
-import runtime.BaseContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class TaskViewModelStep extends BaseContinuation {
+public final class TaskViewModelStep extends ContinuationImpl {
     public TaskViewModel viewModelRef;
     public final TaskViewModel viewModel;
     public int label;
     public Object result;
 
-    public TaskViewModelStep(TaskViewModel viewModel, CoroutineContinuation continuation) {
+    public TaskViewModelStep(TaskViewModel viewModel, Continuation continuation) {
         super(continuation);
         this.viewModel = viewModel;
     }
@@ -22,6 +22,6 @@ public final class TaskViewModelStep extends BaseContinuation {
         // Setting the sign bit flags a resumption, so seedDefaultCategories continues from its
         // saved label.
         this.label |= Integer.MIN_VALUE;
-        return TaskViewModel.seedDefaultCategories(viewModel, this);
+        return viewModel.seedDefaultCategories(this);
     }
 }

@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,15 +12,12 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import recycler.RecyclerAdapterBase;
-import recycler.ViewHolderBase;
-
 import com.zalvilio.boostactivity.R;
 import com.zalvilio.boostactivity.ui.viewmodel.TaskViewModel;
 
 import viewbinding.CategoryCardEditMenuBinding;
 
-import util.IntrinsicsUtil;
+import intrinsics.IntrinsicsUtil;
 
 import model.Category;
 
@@ -28,7 +26,7 @@ import java.util.List;
 /**
  * Each category is shown as a card with a colour swatch, a name, and edit and delete buttons.
  */
-public final class CategoryAdapter extends RecyclerAdapterBase {
+public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final TaskViewModel taskViewModel;
     public List<Category> categories;
@@ -44,7 +42,7 @@ public final class CategoryAdapter extends RecyclerAdapterBase {
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolderBase holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         CategoryViewHolder viewHolder = (CategoryViewHolder) holder;
         /*Obtain a category for a position*/
         Category category = this.categories.get(i);
@@ -64,7 +62,7 @@ public final class CategoryAdapter extends RecyclerAdapterBase {
     }
 
     @Override
-    public final ViewHolderBase onCreateViewHolder(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         // The view is inflated with attachToRoot false because RecyclerView attaches item views
         // itself; the root must be a ConstraintLayout.
         TaskViewModel taskViewModel = this.taskViewModel;

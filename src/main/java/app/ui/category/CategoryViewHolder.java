@@ -2,7 +2,7 @@ package app.ui.category;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalvilio.boostactivity.ui.viewmodel.TaskViewModel;
 
@@ -11,7 +11,7 @@ import viewbinding.CategoryCardEditMenuBinding;
 import model.Category;
 
 /*We extends from ViewHolderBase to delegate the management of each category view*/
-public final class CategoryViewHolder extends ViewHolderBase {
+public final class CategoryViewHolder extends RecyclerView.ViewHolder {
 
     public final static int viewType;
     /**

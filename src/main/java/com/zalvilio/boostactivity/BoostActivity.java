@@ -3,13 +3,14 @@ package com.zalvilio.boostactivity;
 import android.app.Application;
 import android.os.RemoteException;
 
-import c7.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import com.google.android.gms.internal.ads.gl;
 import com.google.android.gms.internal.ads.lf;
 import com.google.android.gms.internal.ads.me;
 import com.google.android.gms.internal.ads.tr;
 
+import dagger.hilt.android.HiltAndroidApp;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 
 import java.util.Objects;
@@ -29,7 +30,8 @@ import ads.client.RequestConfigurationParcel;
 
 import x2.AdsLogger;
 
-public final class BoostActivity extends Application implements b_2 {
+@HiltAndroidApp
+public final class BoostActivity extends Application implements GeneratedComponentManager<Object> {
     public static final int UNSET_STATE = 0;
     public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentFactory(22, this));
     public boolean injected = false;
@@ -41,14 +43,14 @@ public final class BoostActivity extends Application implements b_2 {
     public final void injectIfNeeded() {
         if (!this.injected) {
             this.injected = true;
-            BoostComponent boostComponent = (BoostComponent) c();
+            BoostComponent boostComponent = (BoostComponent) generatedComponent();
             Objects.requireNonNull(boostComponent);
         }
         super.onCreate();
     }
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         return this.componentManager.generatedComponent();
     }
 

@@ -1,6 +1,7 @@
 package com.zalvilio.boostactivity.ui.view
 
 import app.dialogs.TaskAdapter
+import android.app.Activity
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Color
@@ -15,23 +16,29 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.x2_2
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.v0_2
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import androidx.core.view.WindowCompat
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import b1.e0_2
-import category.Category
+import model.Category
+import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.internal.ads.g40
 import com.zalvilio.boostactivity.R
 import com.zalvilio.boostactivity.ui.viewmodel.TaskViewModel
-import entity.TaskItem
-import g7.m_2
-import h0.a_2
-import h0.d_2
-import h0.e_2
-import k0.e1_2
-import k0.f1_2
-import k7.b_2
+import model.TaskItem
+import androidx.viewbinding.ViewBindings
+import app.tasks.launchCounter
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import provider.CategoryProvider
 import app.tasks.CreationExtrasLazy
 import app.tasks.EnterKeyListener
 import app.tasks.FunctionObserver
@@ -39,10 +46,10 @@ import app.tasks.GeneratedComponentActivity
 import app.tasks.MainActivityClickListener
 import mainscreen.MainActivityObserver
 import app.tasks.ViewModelStoreLazy
-import o2.f_2
-import app.boost.task.InitDatabase
+import app.boost.task.initDatabase
+import app.boost.task.loadData
 import app.boost.task.RefreshTasksCoroutine
-import app.boost.task.SyncTasks
+import app.boost.task.syncTasks
 import app.boost.task.TaskSwipeCallback
 
 /**
@@ -50,18 +57,22 @@ import app.boost.task.TaskSwipeCallback
  * selector. All data is read and written through TaskViewModel.
  */
 class MainActivity : GeneratedComponentActivity(1) {
-    val viewModelDelegate = v0_2(TaskViewModel::class, ViewModelStoreLazy(this, 3), ViewModelStoreLazy(this, 2), CreationExtrasLazy(this, 1))
+    @Suppress("UNCHECKED_CAST")
+    val viewModelDelegate = ViewModelLazy(TaskViewModel::class, ViewModelStoreLazy(this, 3) as () -> ViewModelStore,
+        ViewModelStoreLazy(this, 2) as () -> ViewModelProvider.Factory, CreationExtrasLazy(this, 1) as () -> CreationExtras)
 
     lateinit var taskAdapter: TaskAdapter
 
     lateinit var taskCompletedAdapter: TaskAdapter
+
+    lateinit var customCategoryList: List<Category>
 
     companion object {
         const val DEFAULT_STATE = 0
     }
 
     lateinit var textWatcher: x2_2
-    lateinit var adRequest: f_2
+    lateinit var adRequest: AdRequest
     lateinit var binding: g40
 
     var listaTareas: List<*>? = null
@@ -71,15 +82,8 @@ class MainActivity : GeneratedComponentActivity(1) {
      * Configura el layout, los listeners y el RecyclerView.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        val isSDK31OrHigher = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
 
-        val splashScreen: e_2 = if (isSDK31OrHigher) {
-            d_2(this)
-        } else {
-            e_2(this)
-        }
-
-        splashScreen.a()
+        val splashScreen = installSplashScreen()
 
         // The splash object is created and its first step run before super.onCreate and before any
         // content view exists.
@@ -95,33 +99,33 @@ class MainActivity : GeneratedComponentActivity(1) {
 
         // Each lookup may return null. A missing view stops onCreate with a NullPointerException
         // naming the resource, before the binding or any listener is built.
-        val adsMainBanner = b_2.u(layoutBinding, R.id.adsMainBanner) as AdView?
+        val adsMainBanner = ViewBindings.findChildViewById<View>(layoutBinding, R.id.adsMainBanner) as AdView?
             ?: missingView(R.id.adsMainBanner)
-        val btnAddNewTask = b_2.u(layoutBinding, R.id.btnAddNewTask) as ConstraintLayout?
+        val btnAddNewTask = ViewBindings.findChildViewById<View>(layoutBinding, R.id.btnAddNewTask) as ConstraintLayout?
             ?: missingView(R.id.btnAddNewTask)
-        val btnAddNewTaskIcon = b_2.u(layoutBinding, R.id.btnAddNewTaskIcon) as ImageView?
+        val btnAddNewTaskIcon = ViewBindings.findChildViewById<View>(layoutBinding, R.id.btnAddNewTaskIcon) as ImageView?
             ?: missingView(R.id.btnAddNewTaskIcon)
-        val btnCategoryMenu = b_2.u(layoutBinding, R.id.btnCategoryMenu) as ImageView?
+        val btnCategoryMenu = ViewBindings.findChildViewById<View>(layoutBinding, R.id.btnCategoryMenu) as ImageView?
             ?: missingView(R.id.btnCategoryMenu)
-        val categorySelector = b_2.u(layoutBinding, R.id.categorySelector) as TextView?
+        val categorySelector = ViewBindings.findChildViewById<View>(layoutBinding, R.id.categorySelector) as TextView?
             ?: missingView(R.id.categorySelector)
-        val constraintLayout = b_2.u(layoutBinding, R.id.constraintLayout) as LinearLayout?
+        val constraintLayout = ViewBindings.findChildViewById<View>(layoutBinding, R.id.constraintLayout) as LinearLayout?
             ?: missingView(R.id.constraintLayout)
-        val etNewTask = b_2.u(layoutBinding, R.id.etNewTask) as EditText?
+        val etNewTask = ViewBindings.findChildViewById<View>(layoutBinding, R.id.etNewTask) as EditText?
             ?: missingView(R.id.etNewTask)
-        val flFabContainer = b_2.u(layoutBinding, R.id.flFabContainer) as FrameLayout?
+        val flFabContainer = ViewBindings.findChildViewById<View>(layoutBinding, R.id.flFabContainer) as FrameLayout?
             ?: missingView(R.id.flFabContainer)
-        val ivSelectCategory = b_2.u(layoutBinding, R.id.ivSelectCategory) as FrameLayout?
+        val ivSelectCategory = ViewBindings.findChildViewById<View>(layoutBinding, R.id.ivSelectCategory) as FrameLayout?
             ?: missingView(R.id.ivSelectCategory)
-        val linearLayout2 = b_2.u(layoutBinding, R.id.linearLayout2) as LinearLayout?
+        val linearLayout2 = ViewBindings.findChildViewById<View>(layoutBinding, R.id.linearLayout2) as LinearLayout?
             ?: missingView(R.id.linearLayout2)
-        val llCategoryDisplay = b_2.u(layoutBinding, R.id.llCategoryDisplay) as LinearLayout?
+        val llCategoryDisplay = ViewBindings.findChildViewById<View>(layoutBinding, R.id.llCategoryDisplay) as LinearLayout?
             ?: missingView(R.id.llCategoryDisplay)
-        val rvCompletedTasks = b_2.u(layoutBinding, R.id.rvCompletedTasks) as RecyclerView?
+        val rvCompletedTasks = ViewBindings.findChildViewById<View>(layoutBinding, R.id.rvCompletedTasks) as RecyclerView?
             ?: missingView(R.id.rvCompletedTasks)
-        val rvTodoTasks = b_2.u(layoutBinding, R.id.rvTodoTasks) as RecyclerView?
+        val rvTodoTasks = ViewBindings.findChildViewById<View>(layoutBinding, R.id.rvTodoTasks) as RecyclerView?
             ?: missingView(R.id.rvTodoTasks)
-        val tvCategoryName = b_2.u(layoutBinding, R.id.tvCategoryName) as TextView?
+        val tvCategoryName = ViewBindings.findChildViewById<View>(layoutBinding, R.id.tvCategoryName) as TextView?
             ?: missingView(R.id.tvCategoryName)
 
         // The root of activity_main must be a ConstraintLayout, or this cast throws
@@ -132,20 +136,16 @@ class MainActivity : GeneratedComponentActivity(1) {
             linearLayout2, llCategoryDisplay, rvCompletedTasks, rvTodoTasks, tvCategoryName)
         // The binding is assigned before this line because every listener below reads its fields.
         setContentView(rootView)
-        splashScreen.b(a_2(27))
+        splashScreen.setKeepOnScreenCondition { false }
         // Ajusta la ventana para usar todo el espacio disponible (incluyendo barras del sistema)
-        if (Build.VERSION.SDK_INT >= 30) {
-            f1_2.a(window, false)
-        } else {
-            e1_2.a(window, false)
-        }
+        WindowCompat.setDecorFitsSystemWindows(window, false)
 
         // Variable que nos permitirá realizar acciones con el teclado virtual o también conocido como 'IME'
         val ime = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
 
         // Inicializa el anucnio publicitario
-        val adRequestBuilder = k5.d_2(11)
-        adRequest = f_2(adRequestBuilder)
+        val adRequestBuilder = AdRequest.Builder()
+        adRequest = adRequestBuilder.build()
 
         // Escucha el evento de presionar teclas en el campo de nueva tarea.
         (binding.h as EditText).setOnKeyListener(EnterKeyListener(this))
@@ -176,13 +176,16 @@ class MainActivity : GeneratedComponentActivity(1) {
         val viewModel = getViewModel()
         // The database start-up is launched before the category is loaded and before the refresh
         // at the end of onCreate. Both calls only launch work and do not wait for it.
-        m_2.w(b_2.x(viewModel), null, InitDatabase(viewModel, null), 3)
+        viewModel.viewModelScope.launch {
+            viewModel.initDatabase()
+            viewModel.loadData()
+        }
 
         // Se carga la categoría seleccionada
         viewModel.loadSelectedCategory()
 
         // Valores iniciales del RecyclerView
-        val tasks = mutableListOf<TaskItem>()
+        val tasks = arrayListOf<TaskItem>()
         // Both adapters start with empty lists. The pending list gets flag 1 and the completed
         // list flag 0.
         taskAdapter = TaskAdapter(tasks, viewModel, 1)
@@ -190,7 +193,7 @@ class MainActivity : GeneratedComponentActivity(1) {
         (binding.n as RecyclerView).adapter = taskAdapter
 
         // Adaptador para tareas completadas.
-        val tasksCompleted = mutableListOf<TaskItem>()
+        val tasksCompleted = arrayListOf<TaskItem>()
         taskCompletedAdapter = TaskAdapter(tasksCompleted, viewModel, 0)
         (binding.m as RecyclerView).layoutManager = LinearLayoutManager(this)
         (binding.m as RecyclerView).adapter = taskCompletedAdapter
@@ -201,7 +204,7 @@ class MainActivity : GeneratedComponentActivity(1) {
         // The color is parsed as "#" plus tareas.color. For example "FF5722" gives "#FF5722". A
         // value that is not 6 or 8 hex digits makes Color.parseColor throw
         // IllegalArgumentException and onCreate fails.
-        val tareas = j3.d_2.l(this)
+        val tareas = CategoryProvider.pendingCategory(this)
         (binding.j as FrameLayout).backgroundTintList =
             ColorStateList.valueOf(
                 Color.parseColor("#${tareas.color}")
@@ -216,7 +219,7 @@ class MainActivity : GeneratedComponentActivity(1) {
         // Observadores directos que sirven para detectar cualquier cambio
         // y lo ejecuta de forma automatica
 
-        viewModel.selectedCategory.e(this, FunctionObserver(
+        viewModel.selectedCategory.observe(this, FunctionObserver(
             MainActivityObserver(
                 this, 0
             ),
@@ -225,7 +228,7 @@ class MainActivity : GeneratedComponentActivity(1) {
 
 
 
-        viewModel.pendingCategoryUpdate.e(this, FunctionObserver(
+        viewModel.pendingCategoryUpdate.observe(this, FunctionObserver(
             MainActivityObserver(
                 this, 1
             ),
@@ -235,7 +238,7 @@ class MainActivity : GeneratedComponentActivity(1) {
         // Observamos en tiempo real los cambios en la carga de las categorías
         // de esta manera siempre estaremos al pendiente de cualquier cambio en las categorías
         // almacenadas.
-        viewModel.categoriesState.e(this, FunctionObserver(
+        viewModel.categoriesState.observe(this, FunctionObserver(
             MainActivityObserver(
                 this, 2
             ),
@@ -245,14 +248,14 @@ class MainActivity : GeneratedComponentActivity(1) {
         // Funcion que observa y reacciona ante cualquier cambio sobre la lista que contiene todas
         // las tareas.
         // Por lo tanto, actualizará en tiempo real la totalidad de las tareas en el programa
-        viewModel.tasksList.e(this, FunctionObserver(
+        viewModel.tasksList.observe(this, FunctionObserver(
             MainActivityObserver(
                 this, 3
             ),
             1
         ))
 
-        viewModel.categoriesLiveData.e(this, FunctionObserver(
+        viewModel.categoriesLiveData.observe(this, FunctionObserver(
             MainActivityObserver(
                 this, 4
             ),
@@ -262,22 +265,22 @@ class MainActivity : GeneratedComponentActivity(1) {
         // Visualiza el anuncio
         (binding.b as AdView).setVisibility(View.VISIBLE)
         // Carga un nuevo anuncio
-        (binding.b as AdView).a(adRequest)
+        (binding.b as AdView).loadAd(adRequest)
 
         // Toucher maneja los gestos táctiles sobre la lista de tareas.
         val toucher = TaskSwipeCallback(
             taskAdapter, viewModel, 0
         )
-        val itemTouchHelper = e0_2(toucher)
+        val itemTouchHelper = ItemTouchHelper(toucher)
         // Each RecyclerView gets its own helper and callback, so swipes on one list never act on
         // the other.
-        itemTouchHelper.g(binding.n as RecyclerView)
+        itemTouchHelper.attachToRecyclerView(binding.n as RecyclerView)
 
         val toucher2 = TaskSwipeCallback(
             taskCompletedAdapter, viewModel,
         )
-        val itemTouchHelper2 = e0_2(toucher2)
-        itemTouchHelper2.g(binding.m as RecyclerView)
+        val itemTouchHelper2 = ItemTouchHelper(toucher2)
+        itemTouchHelper2.attachToRecyclerView(binding.m as RecyclerView)
 
         // Observador del editText
         (binding.h as EditText).addTextChangedListener(textWatcher)
@@ -286,7 +289,13 @@ class MainActivity : GeneratedComponentActivity(1) {
         val viewModel1 = getViewModel()
         // The first refresh runs after all observers are registered, so its results reach both
         // adapters.
-        m_2.w(b_2.x(viewModel1), null, RefreshTasksCoroutine(viewModel1, null), 3)
+        @Suppress("UNCHECKED_CAST")
+        viewModel1.viewModelScope.launch(block = RefreshTasksCoroutine(viewModel1, null) as suspend CoroutineScope.() -> Unit)
+
+        // Counts this run of the main screen for the interstitial and the review request.
+        val activityRef = Ref.ObjectRef<Activity?>()
+        activityRef.element = this
+        viewModel1.viewModelScope.launch { launchCounter(activityRef) }
 
 
     }
@@ -300,7 +309,7 @@ class MainActivity : GeneratedComponentActivity(1) {
         } else {
             // Hace el llamado de la variable la cual establecimos para actualizar la categoria
             val categoriaChoose =
-                getViewModel().pendingCategoryUpdate.d()!! as Category
+                getViewModel().pendingCategoryUpdate.value!!
             // Asignar la marca de tiempo
             val time = System.currentTimeMillis()
             // categoriaChoose was read with !!, so addNewTask throws NullPointerException while
@@ -311,7 +320,7 @@ class MainActivity : GeneratedComponentActivity(1) {
             val task =
                 TaskItem(null, text, null, categoria, time, null, false, null)
             val viewModel = getViewModel()
-            m_2.w(b_2.x(viewModel), null, SyncTasks(viewModel, task, null), 3)
+            viewModel.viewModelScope.launch { viewModel.syncTasks(task) }
 
             // Clear
             (binding.h as EditText).setText("")

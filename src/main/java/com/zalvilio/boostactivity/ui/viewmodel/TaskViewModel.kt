@@ -6,64 +6,72 @@ import android.media.MediaPlayer
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import categories.Category
+import app.boost.task.LoadInterstitialCoroutine
+import app.boost.task.RequestReviewCoroutine
+import app.boost.task.ShowInterstitialCoroutine
+import app.boost.task.loadData
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import model.Category
 import com.zalvilio.boostactivity.R
 import data.CategoryStore
 import data.TaskRepository
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import provider.CategoryProvider
-import request.LoadRequest
-import session.SessionSettings
-import tasks.TaskItem
-import util.RefHolder
+import model.TaskItem
 import java.util.ArrayList
 
 /**
  * Holds the task and category lists for the UI and reads the ad counter from the private "COUNTER"
  * preferences. The Context is kept for strings, colors, preferences and sounds.
  */
-class TaskViewModel(
-    private val context: Context,
-    private val repository: TaskRepository,
-    private val categoryStore: CategoryStore,
+@HiltViewModel
+class TaskViewModel @Inject constructor(
+    @ApplicationContext @JvmField val context: Context,
+    @JvmField val repository: TaskRepository,
+    @JvmField val categoryStore: CategoryStore,
 ) : ViewModel() {
 
-    val tasksList = MutableLiveData<List<TaskItem>>()
+    @JvmField val tasksList = MutableLiveData<List<TaskItem>>()
     /**
      * The last full list read by loadTasks. addTask and updateTask fall back to it when no other
      * list is at hand.
      */
     var backupTaskList: List<TaskItem> = ArrayList()
 
-    val categoriesLiveData = MutableLiveData<List<Category>>()
-    val categoriesState = MutableLiveData<List<Category>>()
+    @JvmField val categoriesLiveData = MutableLiveData<List<Category>>()
+    @JvmField val categoriesState = MutableLiveData<List<Category>>()
 
-    private val selectedCategory = MutableLiveData(CategoryProvider.defaultCategory(context))
-    private val pendingCategoryUpdate: MutableLiveData<Category?> = MutableLiveData(CategoryProvider.pendingCategory(context))
+    @JvmField val selectedCategory = MutableLiveData(CategoryProvider.defaultCategory(context))
+    @JvmField val pendingCategoryUpdate: MutableLiveData<Category?> = MutableLiveData(CategoryProvider.pendingCategory(context))
 
-    var sessionSettings: SessionSettings? = null
+    @JvmField var sessionSettings: InterstitialAd? = null
 
     /**
      * All three keys live in the same "COUNTER" preferences file.
      */
-    private val adCountKey = "ACTIVITY_COUNT_FOR_ADS"
-    private val reviewCountKey = "ACTIVITY_COUNT_FOR_REVIEW"
-    private val categoriesCreatedKey = "FIRST_CATEGORIES_CREATED"
-    private val preferences = context.getSharedPreferences("COUNTER", Context.MODE_PRIVATE)
+    val adCountKey = "ACTIVITY_COUNT_FOR_ADS"
+    val reviewCountKey = "ACTIVITY_COUNT_FOR_REVIEW"
+    val categoriesCreatedKey = "FIRST_CATEGORIES_CREATED"
+    val preferences = context.getSharedPreferences("COUNTER", Context.MODE_PRIVATE)
 
     /**
      * Controls how many completions happen before showing an ad.
      */
     private val adThreshold = 7
 
-    private val maxTasks = 50
+    val maxTasks = 50
 
     /**
      * Stores the default categories and marks them as created in the preferences
      */
-    private suspend fun seedDefaultCategories() {
+    suspend fun seedDefaultCategories() {
         // Id -1 is "no category" and 0 is "all". Ids 1 and 2 are starter categories. Colors are
         // stored as hex text.
         val defaults = listOf(
@@ -109,7 +117,7 @@ class TaskViewModel(
      * and plays a sound when the task is completed
      */
     fun updateTask(task: TaskItem) {
-        var mutableList: List<TaskItem> = backupTaskList
+        var mutableList: List<TaskItem> = tasksList.value ?: backupTaskList
         if (mutableList.isNullOrEmpty())
             viewModelScope.launch {
                 mutableList = repository.getAllTasks()
@@ -120,7 +128,7 @@ class TaskViewModel(
                 mutableList[i].completed = task.completed
             }
         }
-        tasksList.h(mutableList)
+        tasksList.value = mutableList
         viewModelScope.launch { repository.updateTask(task) }
         // The sound plays only on completion, not when a task is unchecked.
         if (task.completed) {
@@ -142,7 +150,7 @@ class TaskViewModel(
         if (count < adThreshold) return
         // The show step runs on the main thread. When sessionSettings is null it is skipped, but
         // the counter is still reset.
-        withContext(Dispatchers.Main) { sessionSettings?.show(activity) }
+        withContext(Dispatchers.Main, ShowInterstitialCoroutine(this, activity, null) as suspend CoroutineScope.() -> Unit)
         val editor = preferences.edit()
         editor.putInt(adCountKey, 0)
         editor.apply()
@@ -166,8 +174,8 @@ class TaskViewModel(
                     working[i] = cat
                 }
             }
-            categoriesState.h(working)
-        } else pendingCategoryUpdate.g(cat)
+            categoriesState.value = working
+        } else pendingCategoryUpdate.postValue(cat)
         // The store is updated in both branches.
         viewModelScope.launch {
             categoryStore.updateCategory(cat)
@@ -180,7 +188,7 @@ class TaskViewModel(
     fun addTask(task: TaskItem) {
         // Falls back to backupTaskList while the LiveData has no value yet.
         val current = tasksList.value ?: backupTaskList
-        tasksList.h((current + task).toMutableList())
+        tasksList.value = (current + task).toMutableList()
         // A task with a null id is shown but never stored.
         task.id ?: return
 
@@ -200,7 +208,7 @@ class TaskViewModel(
                 seedDefaultCategories()
             }
             backupTaskList = repository.getAllTasks()
-            tasksList.h(backupTaskList)
+            tasksList.value = backupTaskList
         }
     }
 
@@ -211,20 +219,33 @@ class TaskViewModel(
         // Uses the default category when none is selected.
         val category = selectedCategory.value ?: CategoryProvider.defaultCategory((context))
         viewModelScope.launch {
-            tasksList.h(repository.getTasks(category))
+            tasksList.value = repository.getTasks(category)
         }
     }
 
     /**
      * Builds a new request and runs it on the main thread
      */
-    private suspend fun rescheduleAlarms(context: Context) {
-        val interstitial = RefHolder(11)
-        val nvm = LoadRequest(interstitial)
-        // SessionSettings.load runs on the main thread.
-        withContext(Dispatchers.Main) {
-            sessionSettings = SessionSettings.load(context, nvm)
-        }
+    suspend fun rescheduleAlarms(context: Context) {
+        val interstitial = AdRequest.Builder()
+        val nvm = interstitial.build()
+        // InterstitialAd.load runs on the main thread; InterstitialLoadCallback sets sessionSettings.
+        withContext(Dispatchers.Main, LoadInterstitialCoroutine(context, nvm, this, null) as suspend CoroutineScope.() -> Unit)
+    }
+
+    /**
+     * Asks for the in-app review flow for the given activity
+     */
+    fun requestReview(activity: Activity) {
+        viewModelScope.launch(block = RequestReviewCoroutine(this, activity, null) as suspend CoroutineScope.() -> Unit)
+    }
+
+    /**
+     * Reloads the categories and the tasks of the selected category
+     */
+    fun refresh() {
+        viewModelScope.launch { loadData() }
+        loadSelectedCategory()
     }
 
     /**

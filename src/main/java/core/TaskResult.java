@@ -1,0 +1,7 @@
+package core;
+
+/**
+ * The result a task delivers on success.
+ */
+public interface TaskResult {
+}

@@ -1,0 +1,28 @@
+package data
+
+import dao.TaskDao
+import entities.toEntity
+import model.Category
+import model.TaskItem
+import javax.inject.Inject
+
+/** The tasks in the Room store. */
+class TaskRepository @Inject constructor(val taskDao: TaskDao) {
+    suspend fun getAllTasks(): List<TaskItem> = taskDao.getAll().map { it.toItem() }
+
+    /** Category id 0 is "all": every task; any other id gives that category's tasks. */
+    suspend fun getTasks(category: Category): List<TaskItem> =
+        ArrayList((if (category.id == 0) taskDao.getAll() else taskDao.getByCategory(category.id)).map { it.toItem() })
+
+    suspend fun load(task: TaskItem): TaskItem? = taskDao.getById(task.id)?.toItem()
+
+    suspend fun insertTask(task: TaskItem) {
+        taskDao.insert(task.toEntity())
+    }
+
+    suspend fun updateTask(task: TaskItem) = taskDao.update(task.toEntity())
+
+    suspend fun removeTask(task: TaskItem) = taskDao.deleteById(task.id)
+
+    suspend fun deleteTasks(tasks: ArrayList<TaskItem>) = tasks.forEach { removeTask(it) }
+}

@@ -1,0 +1,7 @@
+package json;
+
+/**
+ * The value a JsonParser returns.
+ */
+public interface ParsedValue {
+}

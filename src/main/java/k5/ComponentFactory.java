@@ -1,0 +1,26 @@
+package k5;
+
+import android.content.Context;
+
+import com.zalvilio.boostactivity.DaggerBoostActivity_HiltComponents_SingletonC;
+
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+
+/** Builds the app's Hilt singleton component (kind 22) for BoostActivity's component manager. */
+public final class ComponentFactory implements ComponentSupplier {
+    public final int kind;
+    public final Object app;
+
+    public ComponentFactory(int kind, Object app) {
+        this.kind = kind;
+        this.app = app;
+    }
+
+    @Override
+    public Object get() {
+        return DaggerBoostActivity_HiltComponents_SingletonC.builder()
+                .applicationContextModule(new ApplicationContextModule((Context) app))
+                .build();
+    }
+}

@@ -1,0 +1,11 @@
+package l6;
+
+import dagger.hilt.EntryPoint;
+import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
+
+/** Implemented by the generated singleton component. */
+@EntryPoint
+@InstallIn(SingletonComponent.class)
+public interface BoostComponent {
+}

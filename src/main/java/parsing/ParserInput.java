@@ -1,0 +1,7 @@
+package parsing;
+
+/**
+ * The input a JsonParser reads with.
+ */
+public interface ParserInput {
+}

@@ -1,0 +1,8 @@
+package util;
+
+/**
+ * Holds one mutable reference, such as the current database wrapper.
+ */
+public final class RefHolder {
+    public Object value;
+}
