@@ -4,7 +4,7 @@ package ads.client;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.ads.LoadAdError;
+import ads.AdLoadError;
 
 public final class AdResponse implements Parcelable {
     public static final Parcelable.Creator<AdResponse> CREATOR = new Parcelable.Creator<AdResponse>() {
@@ -29,8 +29,8 @@ public final class AdResponse implements Parcelable {
         this.domain = domain;
     }
 
-    public LoadAdError toResult() {
-        return new LoadAdError(code, message, domain);
+    public AdLoadError toResult() {
+        return new AdLoadError(code, message, domain);
     }
 
     @Override

@@ -46,8 +46,8 @@ public final class CategoryColorClickListener implements View.OnClickListener {
                 // A click before the binding is set ends in an exception rather than losing the
                 // selection silently.
                 if (addCategoryBinding != null) {
-                    // Indices 1 to 4 clear row rgBottom.
-                    addCategoryBinding.rgBottom.clearCheck();
+                    // Indices 1 to 4 clear row l.
+                    addCategoryBinding.l.clearCheck();
                     return;
                 } else {
                     IntrinsicsUtil.throwUninitializedPropertyAccessException("binding");
@@ -58,7 +58,7 @@ public final class CategoryColorClickListener implements View.OnClickListener {
                 controller.selectedColor = CategoryColor.VIOLET;
                 AddCategoryBinding addCategoryBinding2 = (AddCategoryBinding) controller.binding;
                 if (addCategoryBinding2 != null) {
-                    addCategoryBinding2.rgBottom.clearCheck();
+                    addCategoryBinding2.l.clearCheck();
                     return;
                 } else {
                     IntrinsicsUtil.throwUninitializedPropertyAccessException("binding");
@@ -69,7 +69,7 @@ public final class CategoryColorClickListener implements View.OnClickListener {
                 controller.selectedColor = CategoryColor.BLUE;
                 AddCategoryBinding addCategoryBinding3 = (AddCategoryBinding) controller.binding;
                 if (addCategoryBinding3 != null) {
-                    addCategoryBinding3.rgBottom.clearCheck();
+                    addCategoryBinding3.l.clearCheck();
                     return;
                 } else {
                     IntrinsicsUtil.throwUninitializedPropertyAccessException("binding");
@@ -80,19 +80,19 @@ public final class CategoryColorClickListener implements View.OnClickListener {
                 controller.selectedColor = CategoryColor.CYAN;
                 AddCategoryBinding addCategoryBinding4 = (AddCategoryBinding) controller.binding;
                 if (addCategoryBinding4 != null) {
-                    addCategoryBinding4.rgBottom.clearCheck();
+                    addCategoryBinding4.l.clearCheck();
                     return;
                 } else {
                     IntrinsicsUtil.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-            // Index 5 onward, and the default, clear row rgTop instead of rgBottom.
+            // Index 5 onward, and the default, clear row m instead of l.
             case 5:
                 IntrinsicsUtil.checkNotNullParameter(controller, "this$0");
                 controller.selectedColor = CategoryColor.GREEN;
                 AddCategoryBinding addCategoryBinding5 = (AddCategoryBinding) controller.binding;
                 if (addCategoryBinding5 != null) {
-                    addCategoryBinding5.rgTop.clearCheck();
+                    addCategoryBinding5.m.clearCheck();
                     return;
                 } else {
                     IntrinsicsUtil.throwUninitializedPropertyAccessException("binding");
@@ -103,7 +103,7 @@ public final class CategoryColorClickListener implements View.OnClickListener {
                 controller.selectedColor = CategoryColor.YELLOW;
                 AddCategoryBinding addCategoryBinding6 = (AddCategoryBinding) controller.binding;
                 if (addCategoryBinding6 != null) {
-                    addCategoryBinding6.rgTop.clearCheck();
+                    addCategoryBinding6.m.clearCheck();
                     return;
                 } else {
                     IntrinsicsUtil.throwUninitializedPropertyAccessException("binding");
@@ -114,7 +114,7 @@ public final class CategoryColorClickListener implements View.OnClickListener {
                 controller.selectedColor = CategoryColor.ORANGE;
                 AddCategoryBinding addCategoryBinding7 = (AddCategoryBinding) controller.binding;
                 if (addCategoryBinding7 != null) {
-                    addCategoryBinding7.rgTop.clearCheck();
+                    addCategoryBinding7.m.clearCheck();
                     return;
                 } else {
                     IntrinsicsUtil.throwUninitializedPropertyAccessException("binding");
@@ -126,7 +126,7 @@ public final class CategoryColorClickListener implements View.OnClickListener {
                 controller.selectedColor = CategoryColor.RED;
                 AddCategoryBinding addCategoryBinding8 = (AddCategoryBinding) controller.binding;
                 if (addCategoryBinding8 != null) {
-                    addCategoryBinding8.rgTop.clearCheck();
+                    addCategoryBinding8.m.clearCheck();
                     return;
                 } else {
                     IntrinsicsUtil.throwUninitializedPropertyAccessException("binding");

@@ -12,7 +12,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import intrinsics.IntrinsicsUtil;
-
 import model.Category;
 
 /**

@@ -10,12 +10,11 @@ import com.zalvilio.boostactivity.R;
 
 import androidx.core.content.ContextCompat;
 
-import intrinsics.IntrinsicsUtil;
-
 import java.util.List;
 
-import databinding.AddCategoryBinding;
+import intrinsics.IntrinsicsUtil;
 
+import databinding.AddCategoryBinding;
 import kotlin.text.StringsKt;
 
 /**
@@ -50,9 +49,9 @@ public final class CategoryNameWatcher implements TextWatcher {
                 throw null;
             }
             Context context = this.context;
-            // The duplicate error is shown three ways together: the text box background, the save
-            // button's text color, and the error message. The else branch resets all three.
-            addCategoryBinding.llAddNewCategoryTextBox.setBackground(ContextCompat.getDrawable(context, R.drawable.text_edit_field_error));
+            // The duplicate error is shown three ways together: field g's background, the text
+            // color of btnSaveCategory, and the message in tvErrorMessage. The else branch resets all three.
+            addCategoryBinding.g.setBackground(ContextCompat.getDrawable(context, R.drawable.text_edit_field_error));
             AddCategoryBinding addCategoryBinding2 = (AddCategoryBinding) categoryDialogController.binding;
             if (addCategoryBinding2 != null) {
                 addCategoryBinding2.btnSaveCategory.setTextColor(context.getColor(R.color.todo_text_disabled));
@@ -78,8 +77,8 @@ public final class CategoryNameWatcher implements TextWatcher {
             }
             Context context2 = this.context;
             // This is the only place that restores the normal field background after a duplicate
-            // error. The blank paths never change the text box.
-            addCategoryBinding4.llAddNewCategoryTextBox.setBackground(ContextCompat.getDrawable(context2, R.drawable.text_edit_field_light));
+            // error. The blank paths never change g.
+            addCategoryBinding4.g.setBackground(ContextCompat.getDrawable(context2, R.drawable.text_edit_field_light));
             AddCategoryBinding addCategoryBinding5 = (AddCategoryBinding) categoryDialogController.binding;
             if (addCategoryBinding5 != null) {
                 addCategoryBinding5.btnSaveCategory.setTextColor(context2.getColor(R.color.todo_text));

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 /**
  * Binding of the add_new_category layout, built by CategoryDialogController from the views it
- * looks up.
+ * looks up. The text box and the two colour rows keep the short names g, l and m that the listeners read.
  */
 public final class AddCategoryBinding {
     public final FrameLayout root;
@@ -18,13 +18,13 @@ public final class AddCategoryBinding {
     public final RadioButton cyan;
     public final EditText etAddNewCategory;
     public final RadioButton green;
-    public final LinearLayout llAddNewCategoryTextBox;
+    public final LinearLayout g;
     public final RadioButton noCategory;
     public final RadioButton orange;
     public final RadioButton pink;
     public final RadioButton red;
-    public final RadioGroup rgBottom;
-    public final RadioGroup rgTop;
+    public final RadioGroup l;
+    public final RadioGroup m;
     public final TextView tvErrorMessage;
     public final RadioButton violet;
     public final RadioButton yellow;
@@ -40,13 +40,13 @@ public final class AddCategoryBinding {
         this.cyan = cyan;
         this.etAddNewCategory = etAddNewCategory;
         this.green = green;
-        this.llAddNewCategoryTextBox = llAddNewCategoryTextBox;
+        this.g = llAddNewCategoryTextBox;
         this.noCategory = noCategory;
         this.orange = orange;
         this.pink = pink;
         this.red = red;
-        this.rgBottom = rgBottom;
-        this.rgTop = rgTop;
+        this.l = rgBottom;
+        this.m = rgTop;
         this.tvErrorMessage = tvErrorMessage;
         this.violet = violet;
         this.yellow = yellow;

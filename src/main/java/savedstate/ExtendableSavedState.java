@@ -4,7 +4,10 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.appcompat.widget.k3_2;
+
 import androidx.collection.SimpleArrayMap;
+
 import androidx.customview.view.AbsSavedState;
 
 /**
@@ -12,22 +15,7 @@ import androidx.customview.view.AbsSavedState;
  * and the bundles as two parallel arrays.
  */
 public final class ExtendableSavedState extends AbsSavedState {
-    public static final Parcelable.Creator<ExtendableSavedState> CREATOR = new Parcelable.ClassLoaderCreator<ExtendableSavedState>() {
-        @Override
-        public ExtendableSavedState createFromParcel(Parcel in, ClassLoader loader) {
-            return new ExtendableSavedState(in, loader);
-        }
-
-        @Override
-        public ExtendableSavedState createFromParcel(Parcel in) {
-            return new ExtendableSavedState(in, null);
-        }
-
-        @Override
-        public ExtendableSavedState[] newArray(int size) {
-            return new ExtendableSavedState[size];
-        }
-    };
+    public static final Parcelable.Creator<ExtendableSavedState> CREATOR = new k3_2(9);
     public final SimpleArrayMap<String, Bundle> states;
 
     public ExtendableSavedState(Parcel parcel, ClassLoader classLoader) {

@@ -2,7 +2,7 @@ package ads.client;
 
 import android.os.Parcel;
 
-import com.google.android.gms.ads.AdLoadCallback;
+import interstitial.AdLoadHandler;
 
 import com.google.android.gms.internal.ads.aa;
 import com.google.android.gms.internal.ads.z9;
@@ -10,10 +10,10 @@ import com.google.android.gms.internal.ads.z9;
 /**
  * Receiving side of IAdLoadCallback. Calls are passed on to the listener, which may be null.
  */
-public final class AdLoadCallbackStub extends z9 implements ads.client.AdLoadCallback {
-    public final AdLoadCallback listener;
+public final class AdLoadCallbackStub extends z9 implements AdLoadCallback {
+    public final AdLoadHandler listener;
     public final Object result;
-    public AdLoadCallbackStub(AdLoadCallback adLoadListener, Object obj) {
+    public AdLoadCallbackStub(AdLoadHandler adLoadListener, Object obj) {
         super("com.google.android.gms.ads.internal.client.IAdLoadCallback");
         this.listener = adLoadListener;
         this.result = obj;
@@ -39,7 +39,7 @@ public final class AdLoadCallbackStub extends z9 implements ads.client.AdLoadCal
 
     @Override
     public final void onAdLoaded() {
-        AdLoadCallback adLoadListener = this.listener;
+        AdLoadHandler adLoadListener = this.listener;
         if (adLoadListener != null) {
             Object obj = this.result;
             // A load with no result object is dropped, and the listener is not told.
@@ -51,7 +51,7 @@ public final class AdLoadCallbackStub extends z9 implements ads.client.AdLoadCal
 
     @Override
     public final void onAdResult(AdResponse adResponse) {
-        AdLoadCallback adLoadListener = this.listener;
+        AdLoadHandler adLoadListener = this.listener;
         if (adLoadListener != null) {
             // adResponse is used whenever a listener is set, so a null response throws here.
             adLoadListener.onAdFailedToLoad(adResponse.toResult());

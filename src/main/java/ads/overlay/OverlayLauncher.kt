@@ -19,23 +19,23 @@ import android.text.Selection
 import android.text.TextUtils
 import android.util.Log
 import android.view.inputmethod.InputConnection
+import androidx.emoji2.text.EmojiSpan
+import androidx.lifecycle.SavedStateHandle
+import com.google.android.gms.internal.ads.me
 import androidx.activity.ComponentActivity
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.view.menu.MenuPresenter
-import androidx.emoji2.text.EmojiSpan
-import androidx.lifecycle.SavedStateHandle
-import androidx.profileinstaller.ProfileInstaller
-import ads.client.AdsRuntime
-import com.google.android.gms.internal.ads.me
 import launcher.LaunchData
 import launcher.LaunchListener
 import launcher.ResultListener
+import androidx.profileinstaller.ProfileInstaller
+import ads.client.AdsRuntime
 import services.AdServices
 import sqlite.DatabaseWrapper
 import util.RefHolder
-import x2.AdsLogger as Logger
 import kotlin.math.max
 import kotlin.math.min
+import x2.AdsLogger as Logger
 
 /**
  * Groups helpers for deleting text around emoji spans, Room trigger names, launching intents from

@@ -1,16 +1,16 @@
 package app.dialogs
 
-import android.app.Dialog
 import android.view.View
 import android.widget.Toast
 import app.support.CategoryDialogController
+import android.app.Dialog
+import model.TaskItem as TaskObject
+import java.util.Locale
+import model.Category as CategoryObject
 import app.ui.category.CategoryAdapter
 import category.CategoryColor
 import com.zalvilio.boostactivity.ui.viewmodel.TaskViewModel
 import databinding.AddCategoryBinding
-import model.Category
-import model.TaskItem
-import java.util.Locale
 
 class ClickHandler(
     private val target: Any,
@@ -22,7 +22,7 @@ class ClickHandler(
             0 -> {
                 // The target and extra types must match the kind, or the casts throw
                 // ClassCastException.
-                val task = target as TaskItem
+                val task = target as TaskObject
                 val adapter = extra as TaskAdapter
                 task.completed = !task.completed
                 adapter.updateTask(task)
@@ -33,8 +33,8 @@ class ClickHandler(
                 // When saving is not allowed, the click does nothing.
                 if (controller.hasSelectedCategory) {
                     val myNewCategory =
-                        Category(
-                            (controller.executor as Category?)?.id,
+                        CategoryObject(
+                            (controller.executor as CategoryObject?)?.id,
                             (controller.binding as AddCategoryBinding).etAddNewCategory.getText().toString(),
                             Integer.toHexString(context.getColor((controller.selectedColor as CategoryColor).colorRes))
                                 .substring(2)
@@ -48,12 +48,12 @@ class ClickHandler(
                     } else {
                         val listener = controller.listener as CategoryAdapter?
                         if (listener != null) {
-                            val finalCategory = controller.pendingTask as Category
+                            val finalCategory = controller.pendingTask as CategoryObject
                             // With no position, row 0 is the one notified.
                             val position = controller.baselineProfile as Int? ?: 0
 
                             // Replace the edited category in place, matched by id
-                            val currentList = listener.categories as MutableList<Category>
+                            val currentList = listener.categories as MutableList<CategoryObject>
                             // Used only for its side effect: every item with the same id is
                             // replaced, including when both ids are null.
                             currentList.mapIndexed { index, item ->
@@ -65,14 +65,14 @@ class ClickHandler(
                             listener.notifyItemChanged(position)
                             listener.taskViewModel.updateCategory(finalCategory)
                         } else {
-                            (controller.viewModel as TaskViewModel).updateCategory(controller.pendingTask as Category)
+                            (controller.viewModel as TaskViewModel).updateCategory(controller.pendingTask as CategoryObject)
                         }
                         (controller.dialog as Dialog).dismiss()
                     }
                 }
             }
             else -> {
-                val task = target as TaskItem
+                val task = target as TaskObject
                 val adapter = extra as TaskAdapter
                 task.completed = !task.completed
                 adapter.updateTask(task)

@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -16,27 +15,33 @@ import androidx.appcompat.widget.c4_2;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import android.view.ViewGroup;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DiffUtil;
 
 import app.boost.task.DiffCallback;
+import kotlin.collections.CollectionsKt;
 
 import com.zalvilio.boostactivity.R;
 import com.zalvilio.boostactivity.ui.viewmodel.TaskViewModel;
 
-import kotlin.collections.CollectionsKt;
+import text.ColorFormatter;
 
 import intrinsics.IntrinsicsUtil;
 
 import model.TaskItem;
+
+import holder.HeaderViewHolder;
+
+import compat.EmptyHolder;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 /**
- * Binds task rows to TaskHolder in one of two forms, kind 0 or any other kind; most methods
- * branch on kind this way.
+ * Binds task rows to one of two holder types. Kind 0 uses TaskHolder and any other kind uses
+ * HeaderViewHolder; most methods branch on kind this way.
  */
 public final class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -50,7 +55,7 @@ public final class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
    * Only the view model is null-checked. The given list itself is held, so moveItem reorders the
    * caller's list until replaceItems assigns another.
    */
-  public TaskAdapter(ArrayList<TaskItem> items, TaskViewModel viewModel, int kind) {
+  public TaskAdapter(List<TaskItem> items, TaskViewModel viewModel, int kind) {
     this.kind = kind;
 
     switch (kind) {
@@ -91,7 +96,7 @@ public final class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         // A null color string fails here. A string that is not a valid color makes
         // Color.parseColor throw IllegalArgumentException.
-        String taskColor = "#" + tarea.category.color;
+        String taskColor = ColorFormatter.format("#", tarea.category.color);
         if (taskColor == null) {
           IntrinsicsUtil.throwUninitialized("taskColor");
           throw null;
@@ -115,16 +120,18 @@ public final class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
           ((CheckBox) binding.s)
                   .setOnClickListener(new ClickHandler(tarea, 0, adapter));
           ((CheckBox) binding.s).setChecked(tarea.completed);
-          // Completed task rows sit at elevation 2 instead of 4; kind 1 rows drop to 0 instead.
+          // Completed task rows sit at elevation 2 instead of 4; header rows drop to 0 instead.
           float elevation;
           if (tarea.completed) {
             TextView titleView = (TextView) binding.t;
             Context context = titleView.getContext();
+            Object compatValue = EmptyHolder.value;
             titleView.setTextColor(ContextCompat.getColor(context, R.color.todo_text_disabled));
             elevation = 2.0F;
           } else {
             TextView titleView = (TextView) binding.t;
             Context context = titleView.getContext();
+            Object compatValue = EmptyHolder.value;
             titleView.setTextColor(ContextCompat.getColor(context, R.color.todo_text));
             elevation = 4.0F;
           }
@@ -134,16 +141,16 @@ public final class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                   .setOnClickListener(new TaskClickListener(taskHolder, tarea, adapter, 0));
         }
       }
-      // Kind 1 rows read getLayoutPosition and pass 2 and 1 to the click listeners, where task rows
+      // Header rows read getLayoutPosition and pass 2 and 1 to the click listeners, where task rows
       // pass 0 and 0.
       default -> {
-        TaskHolder headerHolder = (TaskHolder) holder;
+        HeaderViewHolder headerHolder = (HeaderViewHolder) holder;
         TaskAdapter adapter = this;
 
         TaskItem tarea = (TaskItem) items.get(headerHolder.getLayoutPosition());
         IntrinsicsUtil.checkNotNullParameter(tarea, "tarea");
 
-        String taskColor = "#" + tarea.category.color;
+        String taskColor = ColorFormatter.format("#", tarea.category.color);
         if (taskColor == null) {
           IntrinsicsUtil.throwUninitialized("taskColor");
           throw null;
@@ -168,11 +175,13 @@ public final class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
           if (tarea.completed) {
             TextView titleView = (TextView) binding.t;
             context = titleView.getContext();
+            Object compatValue = EmptyHolder.value;
             titleView.setTextColor(ContextCompat.getColor(context, R.color.todo_text_disabled));
             elevation = 0.0F;
           } else {
             TextView titleView = (TextView) binding.t;
             context = titleView.getContext();
+            Object compatValue = EmptyHolder.value;
             titleView.setTextColor(ContextCompat.getColor(context, R.color.todo_text));
             elevation = 4.0F;
           }
@@ -189,7 +198,8 @@ public final class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    // Both kinds inflate the same binding into the same holder class.
+    // Both kinds inflate the same binding. Only the holder class differs, and it decides the cast
+    // onBindViewHolder makes.
     switch (this.kind) {
       case 0 -> {
         IntrinsicsUtil.checkNotNullParameter(parent, "parent");
@@ -205,7 +215,7 @@ public final class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
       }
       default -> {
         IntrinsicsUtil.checkNotNullParameter(parent, "parent");
-        int tipo = TaskHolder.viewType;
+        int tipo = HeaderViewHolder.viewType;
         TaskViewModel viewModel = this.viewModel;
         IntrinsicsUtil.checkNotNullParameter(viewModel, "taskViewModel");
         c4_2 binding =
@@ -213,7 +223,7 @@ public final class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         c4_2.j(
                                 LayoutInflater.from(parent.getContext()),
                                 parent);
-        return (RecyclerView.ViewHolder) (new TaskHolder(binding, viewModel));
+        return (RecyclerView.ViewHolder) (new HeaderViewHolder(binding, viewModel));
       }
     }
   }

@@ -6,11 +6,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import model.TaskItem;
 
+import holder.HeaderViewHolder;
+
 import intrinsics.IntrinsicsUtil;
 
 /**
- * Forwards the clicked row's task to TaskAdapter.toggleTask. Every kind expects a TaskHolder; a
- * mismatched holder or an adapter that is not a TaskAdapter throws ClassCastException.
+ * Forwards the clicked row's task to TaskAdapter.toggleTask. Kind 0 expects a TaskHolder and any
+ * other kind a HeaderViewHolder; a mismatched holder or an adapter that is not a TaskAdapter
+ * throws ClassCastException.
  */
 public final class TaskClickListener implements View.OnClickListener {
 
@@ -41,10 +44,10 @@ public final class TaskClickListener implements View.OnClickListener {
         adapter.toggleTask(tarea);
       }
       default -> {
-        TaskHolder headerHolder = (TaskHolder) this.holder;
+        HeaderViewHolder headerHolder = (HeaderViewHolder) this.holder;
         TaskItem tarea = this.task;
         TaskAdapter adapter = (TaskAdapter) this.adapter;
-        int viewType = TaskHolder.viewType;
+        int viewType = HeaderViewHolder.viewType;
         IntrinsicsUtil.checkNotNullParameter(headerHolder, "this$0");
         IntrinsicsUtil.checkNotNullParameter(tarea, "$tarea");
         IntrinsicsUtil.checkNotNullParameter(adapter, "$adapter");

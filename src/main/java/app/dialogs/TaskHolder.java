@@ -10,7 +10,7 @@ import com.zalvilio.boostactivity.ui.viewmodel.TaskViewModel;
 /**
  * Holder for task rows; its viewType is 0 and the taskViewModel argument is not kept.
  */
-public final class TaskHolder extends RecyclerView.ViewHolder {
+public class TaskHolder extends RecyclerView.ViewHolder {
 
   public final c4_2 binding;
 

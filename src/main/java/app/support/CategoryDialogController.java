@@ -15,9 +15,6 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.profileinstaller.ProfileInstaller;
-import androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback;
-
 import com.zalvilio.boostactivity.R;
 import com.zalvilio.boostactivity.ui.viewmodel.TaskViewModel;
 
@@ -29,7 +26,8 @@ import category.CategoryColorClickListener;
 import category.CategoryNameWatcher;
 
 import util.BaselineProfiles;
-import kotlin.collections.CollectionsKt;
+import androidx.profileinstaller.ProfileInstaller;
+import androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback;
 
 import startup.ProviderInitTask;
 
@@ -48,6 +46,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Executor;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Serves two unrelated setups through shared Object-typed fields. Each method casts a field to

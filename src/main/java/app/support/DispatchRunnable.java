@@ -1,8 +1,7 @@
 package app.support;
 
-import androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback;
-
 import java.io.Serializable;
+import androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback;
 
 /**
  * Mode 0 expects owner to be a CategoryDialogController and delivers to its listener. Any other

@@ -7,7 +7,6 @@ import android.view.View;
 import com.zalvilio.boostactivity.ui.view.CategoriesEditMenu;
 
 import categoryeditor.CategoryCardEditMenuBinding;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -29,11 +29,11 @@ import app.support.CategoryDialogController;
 import categoryeditor.CategoryCardEditMenuBinding;
 import categorymenu.CategoryMenu;
 import databinding.CategoriesEditMenuBinding;
+import model.Category;
+import provider.CategoryProvider;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
-import model.Category;
-import provider.CategoryProvider;
 
 /**
  * Dialog item handler. Kind 0 picks a category by its shown name; any other kind runs the two-item

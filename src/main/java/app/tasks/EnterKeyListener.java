@@ -4,7 +4,6 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.zalvilio.boostactivity.ui.view.MainActivity;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -1,7 +1,6 @@
 package app.tasks;
 
 import androidx.lifecycle.Observer;
-
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.internal.Intrinsics;

@@ -3,8 +3,6 @@ package app.tasks;
 import android.app.AlertDialog;
 import android.view.View;
 
-import androidx.core.content.ContextCompat;
-
 import com.zalvilio.boostactivity.R;
 import com.zalvilio.boostactivity.ui.view.MainActivity;
 import com.zalvilio.boostactivity.ui.viewmodel.TaskViewModel;
@@ -16,7 +14,7 @@ import java.util.List;
 import categorymenu.CategoryMenu;
 import category.CategoryDialogClickListener;
 import model.Category;
-
+import androidx.core.content.ContextCompat;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 

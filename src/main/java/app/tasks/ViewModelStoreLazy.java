@@ -1,8 +1,7 @@
 package app.tasks;
 
-import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
-
+import androidx.lifecycle.ViewModelProvider;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -1,10 +1,10 @@
 package app.boost.task
 
-import com.zalvilio.boostactivity.ui.viewmodel.TaskViewModel
 import entities.CategoryEntity
-import model.Category
+import com.zalvilio.boostactivity.ui.viewmodel.TaskViewModel
+import model.Category as CategoryObject
 
-suspend fun TaskViewModel.addCategory(category: Category) {
+private suspend fun TaskViewModel.addCategory(category: CategoryObject) {
         // The store call is skipped for a null id, but the state is still appended.
         category.id?.let {
             val categoryDao = categoryStore.categoryDao

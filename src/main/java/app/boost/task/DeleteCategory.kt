@@ -1,9 +1,9 @@
 package app.boost.task
 
+import model.TaskItem as TaskObject
 import com.zalvilio.boostactivity.ui.viewmodel.TaskViewModel
-import model.TaskItem
 
-suspend fun TaskViewModel.deleteCategory(task: TaskItem) {
+private suspend fun TaskViewModel.deleteCategory(task: TaskObject) {
     val taskDao = repository.taskDao
     // Works on the task DAO by the task's id; no refresh follows.
     taskDao.deleteById(task.id)

@@ -3,13 +3,13 @@ package app.boost.task
 import com.zalvilio.boostactivity.ui.viewmodel.TaskViewModel
 import provider.CategoryProvider
 import kotlin.jvm.internal.Ref
-import model.TaskItem
+import model.TaskItem as TaskObject
 
-suspend fun TaskViewModel.fetchAllTasks(tasks: Ref.ObjectRef<MutableList<TaskItem>>) {
+private suspend fun TaskViewModel.fetchAllTasks(tasks: Ref.ObjectRef<MutableList<TaskObject>>) {
     val target = tasks.element
     // Falls back to the default category when none is selected.
     val category = selectedCategory.value ?: CategoryProvider.defaultCategory(context)
-    val tasksListWD = repository.getTasks(category)
+    val tasksListWD = repository.getTasks(category, context)
 
     // Appends, so anything already in the list is kept.
     target.addAll(tasksListWD)

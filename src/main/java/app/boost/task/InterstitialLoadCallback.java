@@ -2,11 +2,11 @@ package app.boost.task;
 
 import com.zalvilio.boostactivity.ui.viewmodel.TaskViewModel;
 
-import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import ads.AdLoadError;
+import interstitial.AdLoadHandler;
+import interstitial.Interstitial;
 
-public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
+public final class InterstitialLoadCallback extends AdLoadHandler {
     public final TaskViewModel viewModel;
 
     public InterstitialLoadCallback(TaskViewModel viewModel) {
@@ -14,15 +14,15 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public final void onAdFailedToLoad(LoadAdError error) {
+    public final void onAdFailedToLoad(AdLoadError error) {
         // Clearing it on failure keeps an earlier ad from being shown. ShowInterstitialCoroutine
         // skips a null value.
         viewModel.sessionSettings = null;
     }
 
     @Override
-    public final void onAdLoaded(InterstitialAd loaded) {
-        InterstitialAd ad = loaded;
+    public final void onAdLoaded(Object loaded) {
+        Interstitial ad = (Interstitial) loaded;
         viewModel.sessionSettings = ad;
     }
 }

@@ -5,21 +5,21 @@ import android.content.Context;
 import com.zalvilio.boostactivity.R;
 import com.zalvilio.boostactivity.ui.viewmodel.TaskViewModel;
 
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
+import ads.AdRequestSpec;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
+import interstitial.Interstitial;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
 
 public final class LoadInterstitialCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
-    public final AdRequest adRequest;
+    public final AdRequestSpec adRequest;
     public final TaskViewModel viewModel;
 
-    public LoadInterstitialCoroutine(Context context, AdRequest adRequest, TaskViewModel viewModel, Continuation continuation) {
+    public LoadInterstitialCoroutine(Context context, AdRequestSpec adRequest, TaskViewModel viewModel, Continuation continuation) {
         super(2, continuation);
         this.context = context;
         this.adRequest = adRequest;
@@ -32,7 +32,7 @@ public final class LoadInterstitialCoroutine extends SuspendLambda implements Fu
      */
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        AdRequest adRequest = this.adRequest;
+        AdRequestSpec adRequest = this.adRequest;
         TaskViewModel viewModel = this.viewModel;
         return new LoadInterstitialCoroutine(context, adRequest, viewModel, completion);
     }
@@ -48,7 +48,7 @@ public final class LoadInterstitialCoroutine extends SuspendLambda implements Fu
         Context context = this.context;
         // The ad unit id comes from a string resource. Loading is asynchronous: this block returns
         // at once, and sessionSettings changes only when InterstitialLoadCallback fires.
-        InterstitialAd.load(context, context.getString(R.string.Ad_MyFirstIntersticial), adRequest, new InterstitialLoadCallback(viewModel));
+        Interstitial.load(context, context.getString(R.string.Ad_MyFirstIntersticial), adRequest, new InterstitialLoadCallback(viewModel));
         return Unit.INSTANCE;
     }
 }

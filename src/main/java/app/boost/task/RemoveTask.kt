@@ -1,11 +1,11 @@
 package app.boost.task
 
 import com.zalvilio.boostactivity.ui.viewmodel.TaskViewModel
-import model.TaskItem
+import model.TaskItem as TaskObject
 
 /**
  * Only delegates; no state refresh follows here.
  */
-suspend fun TaskViewModel.removeTask(task: TaskItem) {
-    repository.removeTask(task)
+private suspend fun TaskViewModel.removeTask(task: TaskObject) {
+    repository.removeTask(task, context)
 }

@@ -2,17 +2,17 @@ package app.boost.task;
 
 import android.app.Activity;
 import android.content.Context;
-
 import com.google.android.gms.tasks.Task;
+
+import com.zalvilio.boostactivity.ui.viewmodel.TaskViewModel;
+
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
-import com.zalvilio.boostactivity.ui.viewmodel.TaskViewModel;
-
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function2;
 import listeners.ReviewFlowListener;
+import kotlin.jvm.functions.Function2;
 import intrinsics.IntrinsicsUtil;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;

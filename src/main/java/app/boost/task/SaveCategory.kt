@@ -1,10 +1,10 @@
 package app.boost.task
 
+import model.Category as CategoryObject
 import com.zalvilio.boostactivity.ui.viewmodel.TaskViewModel
 import entities.CategoryEntity
-import model.Category
 
-suspend fun TaskViewModel.saveCategory(category: Category) {
+private suspend fun TaskViewModel.saveCategory(category: CategoryObject) {
     // Store the category as an entity through its DAO, then refresh
     val entity = CategoryEntity(category.id, category.name, category.color)
     val categoryDao = categoryStore.categoryDao

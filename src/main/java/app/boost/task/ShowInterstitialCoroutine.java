@@ -2,12 +2,12 @@ package app.boost.task;
 
 import android.app.Activity;
 
-import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.zalvilio.boostactivity.ui.viewmodel.TaskViewModel;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
+import interstitial.Interstitial;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
@@ -38,7 +38,7 @@ public final class ShowInterstitialCoroutine extends SuspendLambda implements Fu
         ResultKt.throwOnFailure(result);
         // This holds the interstitial from the last successful load. It is null before any load
         // and after a failed one, and then nothing is shown.
-        InterstitialAd ad = viewModel.sessionSettings;
+        Interstitial ad = viewModel.sessionSettings;
         if (ad != null) {
             ad.show(activity);
         }

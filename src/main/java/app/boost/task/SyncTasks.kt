@@ -1,8 +1,8 @@
 package app.boost.task
 
-import com.zalvilio.boostactivity.ui.viewmodel.TaskViewModel
 import entities.toEntity
 import model.TaskItem
+import com.zalvilio.boostactivity.ui.viewmodel.TaskViewModel
 
 /**
  * The refresh is ordered after the store call.

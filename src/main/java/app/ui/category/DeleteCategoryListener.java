@@ -9,18 +9,19 @@ import com.zalvilio.boostactivity.ui.viewmodel.TaskViewModel;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 
 import provider.CategoryProvider;
 
-import intrinsics.IntrinsicsUtil;
+import kotlinx.coroutines.BuildersKt;
 
 import model.Category;
+
+import kotlinx.coroutines.CoroutineStart;
 
 import support.DeleteCategoryJob;
 import app.boost.task.DiffCallback;
 
+import intrinsics.IntrinsicsUtil;
 import java.util.List;
 
 public final class DeleteCategoryListener implements DialogInterface.OnClickListener {

@@ -10,7 +10,6 @@ import com.google.android.gms.internal.ads.lf;
 import com.google.android.gms.internal.ads.me;
 import com.google.android.gms.internal.ads.tr;
 
-import dagger.hilt.android.HiltAndroidApp;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 
 import java.util.Objects;
@@ -29,6 +28,7 @@ import ads.client.MobileAdsManager;
 import ads.client.RequestConfigurationParcel;
 
 import x2.AdsLogger;
+import dagger.hilt.android.HiltAndroidApp;
 
 @HiltAndroidApp
 public final class BoostActivity extends Application implements GeneratedComponentManager<Object> {

@@ -7,8 +7,10 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import ads.AdRequestSpec;
+
 public class AdView extends FrameLayout {
-    private AdRequest loadedRequest;
+    private AdRequestSpec loadedRequest;
 
     public AdView(Context context) {
         super(context);
@@ -18,7 +20,7 @@ public class AdView extends FrameLayout {
         super(context, attrs);
     }
 
-    public void loadAd(AdRequest request) {
+    public void loadAd(AdRequestSpec request) {
         loadedRequest = request;
         if (getChildCount() == 0) {
             TextView label = new TextView(getContext());
@@ -30,7 +32,7 @@ public class AdView extends FrameLayout {
     }
 
     /** The request of the last loadAd, or null before any. */
-    public AdRequest getLoadedRequest() {
+    public AdRequestSpec getLoadedRequest() {
         return loadedRequest;
     }
 }

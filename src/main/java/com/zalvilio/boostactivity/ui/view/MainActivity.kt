@@ -1,7 +1,6 @@
 package com.zalvilio.boostactivity.ui.view
 
 import app.dialogs.TaskAdapter
-import android.app.Activity
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Color
@@ -16,29 +15,23 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.x2_2
 import androidx.constraintlayout.widget.ConstraintLayout
+import android.app.Activity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.core.view.WindowCompat
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.internal.ads.g40
+import com.zalvilio.boostactivity.R
+import com.zalvilio.boostactivity.ui.viewmodel.TaskViewModel
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.ItemTouchHelper
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import model.Category
-import com.google.android.gms.ads.AdRequest
-import com.google.android.gms.ads.AdView
-import com.google.android.gms.internal.ads.g40
-import com.zalvilio.boostactivity.R
-import com.zalvilio.boostactivity.ui.viewmodel.TaskViewModel
-import model.TaskItem
-import androidx.viewbinding.ViewBindings
-import app.tasks.launchCounter
-import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
-import provider.CategoryProvider
+import ads.AdRequestSpec
 import app.tasks.CreationExtrasLazy
 import app.tasks.EnterKeyListener
 import app.tasks.FunctionObserver
@@ -46,11 +39,18 @@ import app.tasks.GeneratedComponentActivity
 import app.tasks.MainActivityClickListener
 import mainscreen.MainActivityObserver
 import app.tasks.ViewModelStoreLazy
+import model.TaskItem
+import androidx.viewbinding.ViewBindings
+import app.boost.task.RefreshTasksCoroutine
+import app.tasks.launchCounter
+import app.boost.task.TaskSwipeCallback
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import provider.CategoryProvider
 import app.boost.task.initDatabase
 import app.boost.task.loadData
-import app.boost.task.RefreshTasksCoroutine
 import app.boost.task.syncTasks
-import app.boost.task.TaskSwipeCallback
 
 /**
  * Main screen with the pending and completed task lists, the new-task field and the category
@@ -72,7 +72,7 @@ class MainActivity : GeneratedComponentActivity(1) {
     }
 
     lateinit var textWatcher: x2_2
-    lateinit var adRequest: AdRequest
+    lateinit var adRequest: AdRequestSpec
     lateinit var binding: g40
 
     var listaTareas: List<*>? = null
@@ -82,8 +82,13 @@ class MainActivity : GeneratedComponentActivity(1) {
      * Configura el layout, los listeners y el RecyclerView.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
+        val isSDK31OrHigher = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
 
-        val splashScreen = installSplashScreen()
+        val splashScreen = if (isSDK31OrHigher) {
+            installSplashScreen()
+        } else {
+            installSplashScreen()
+        }
 
         // The splash object is created and its first step run before super.onCreate and before any
         // content view exists.
@@ -138,14 +143,18 @@ class MainActivity : GeneratedComponentActivity(1) {
         setContentView(rootView)
         splashScreen.setKeepOnScreenCondition { false }
         // Ajusta la ventana para usar todo el espacio disponible (incluyendo barras del sistema)
-        WindowCompat.setDecorFitsSystemWindows(window, false)
+        if (Build.VERSION.SDK_INT >= 30) {
+            WindowCompat.setDecorFitsSystemWindows(window, false)
+        } else {
+            WindowCompat.setDecorFitsSystemWindows(window, false)
+        }
 
         // Variable que nos permitirá realizar acciones con el teclado virtual o también conocido como 'IME'
         val ime = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
 
         // Inicializa el anucnio publicitario
-        val adRequestBuilder = AdRequest.Builder()
-        adRequest = adRequestBuilder.build()
+        val adRequestBuilder = AdRequestSpec.Builder()
+        adRequest = AdRequestSpec(adRequestBuilder)
 
         // Escucha el evento de presionar teclas en el campo de nueva tarea.
         (binding.h as EditText).setOnKeyListener(EnterKeyListener(this))
@@ -185,7 +194,7 @@ class MainActivity : GeneratedComponentActivity(1) {
         viewModel.loadSelectedCategory()
 
         // Valores iniciales del RecyclerView
-        val tasks = arrayListOf<TaskItem>()
+        val tasks = mutableListOf<TaskItem>()
         // Both adapters start with empty lists. The pending list gets flag 1 and the completed
         // list flag 0.
         taskAdapter = TaskAdapter(tasks, viewModel, 1)
@@ -193,7 +202,7 @@ class MainActivity : GeneratedComponentActivity(1) {
         (binding.n as RecyclerView).adapter = taskAdapter
 
         // Adaptador para tareas completadas.
-        val tasksCompleted = arrayListOf<TaskItem>()
+        val tasksCompleted = mutableListOf<TaskItem>()
         taskCompletedAdapter = TaskAdapter(tasksCompleted, viewModel, 0)
         (binding.m as RecyclerView).layoutManager = LinearLayoutManager(this)
         (binding.m as RecyclerView).adapter = taskCompletedAdapter

@@ -6,25 +6,25 @@ import android.media.MediaPlayer
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.boost.task.LoadInterstitialCoroutine
-import app.boost.task.RequestReviewCoroutine
-import app.boost.task.ShowInterstitialCoroutine
-import app.boost.task.loadData
-import com.google.android.gms.ads.AdRequest
-import com.google.android.gms.ads.interstitial.InterstitialAd
-import dagger.hilt.android.lifecycle.HiltViewModel
-import dagger.hilt.android.qualifiers.ApplicationContext
 import model.Category
 import com.zalvilio.boostactivity.R
 import data.CategoryStore
 import data.TaskRepository
-import javax.inject.Inject
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import provider.CategoryProvider
+import ads.AdRequestSpec as LoadRequest
+import interstitial.Interstitial as SessionSettings
 import model.TaskItem
+import app.boost.task.LoadInterstitialCoroutine
+import app.boost.task.RequestReviewCoroutine
+import app.boost.task.ShowInterstitialCoroutine
+import app.boost.task.loadData
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
 import java.util.ArrayList
 
 /**
@@ -38,20 +38,23 @@ class TaskViewModel @Inject constructor(
     @JvmField val categoryStore: CategoryStore,
 ) : ViewModel() {
 
-    @JvmField val tasksList = MutableLiveData<List<TaskItem>>()
+    @JvmField
+    val tasksList = MutableLiveData<List<TaskItem>>()
     /**
      * The last full list read by loadTasks. addTask and updateTask fall back to it when no other
      * list is at hand.
      */
     var backupTaskList: List<TaskItem> = ArrayList()
 
-    @JvmField val categoriesLiveData = MutableLiveData<List<Category>>()
-    @JvmField val categoriesState = MutableLiveData<List<Category>>()
+    val categoriesLiveData = MutableLiveData<List<Category>>()
+    @JvmField
+    val categoriesState = MutableLiveData<List<Category>>()
 
     @JvmField val selectedCategory = MutableLiveData(CategoryProvider.defaultCategory(context))
     @JvmField val pendingCategoryUpdate: MutableLiveData<Category?> = MutableLiveData(CategoryProvider.pendingCategory(context))
 
-    @JvmField var sessionSettings: InterstitialAd? = null
+    @JvmField
+    var sessionSettings: SessionSettings? = null
 
     /**
      * All three keys live in the same "COUNTER" preferences file.
@@ -219,7 +222,7 @@ class TaskViewModel @Inject constructor(
         // Uses the default category when none is selected.
         val category = selectedCategory.value ?: CategoryProvider.defaultCategory((context))
         viewModelScope.launch {
-            tasksList.value = repository.getTasks(category)
+            tasksList.value = repository.getTasks(category, context)
         }
     }
 
@@ -227,9 +230,9 @@ class TaskViewModel @Inject constructor(
      * Builds a new request and runs it on the main thread
      */
     suspend fun rescheduleAlarms(context: Context) {
-        val interstitial = AdRequest.Builder()
-        val nvm = interstitial.build()
-        // InterstitialAd.load runs on the main thread; InterstitialLoadCallback sets sessionSettings.
+        val interstitial = LoadRequest.Builder()
+        val nvm = LoadRequest(interstitial)
+        // SessionSettings.load runs on the main thread, through LoadInterstitialCoroutine.
         withContext(Dispatchers.Main, LoadInterstitialCoroutine(context, nvm, this, null) as suspend CoroutineScope.() -> Unit)
     }
 

@@ -1,12 +1,12 @@
-// Stand-in for Google Mobile Ads' LoadAdError (not served): why an ad failed to load.
-package com.google.android.gms.ads;
+// Stand-in for Google Mobile Ads' load error (not served; the app names it AdLoadError): why an ad failed to load.
+package ads;
 
-public final class LoadAdError {
+public final class AdLoadError {
     private final int code;
     private final String message;
     private final String domain;
 
-    public LoadAdError(int code, String message, String domain) {
+    public AdLoadError(int code, String message, String domain) {
         this.code = code;
         this.message = message;
         this.domain = domain;
