@@ -7,7 +7,7 @@ import app.support.CategoryDialogController;
 
 import intrinsics.IntrinsicsUtil;
 
-import databinding.AddCategoryBinding;
+import binding.AddCategoryBinding;
 
 /**
  * One listener class serves several buttons. colorIndex, fixed at construction, picks the action.

@@ -10,17 +10,17 @@ import com.zalvilio.boostactivity.R;
 
 import androidx.core.content.ContextCompat;
 
-import java.util.List;
-
 import intrinsics.IntrinsicsUtil;
 
-import databinding.AddCategoryBinding;
+import java.util.List;
+
+import binding.AddCategoryBinding;
+
 import kotlin.text.StringsKt;
 
 /**
  * Checks the category name while typing. A blank name, or one already in controller.categories,
- * clears hasSelectedCategory and shows an error in tvErrorMessage. A valid name sets it and clears
- * tvErrorMessage.
+ * clears hasSelectedCategory and shows an error in n. A valid name sets it and clears n.
  */
 public final class CategoryNameWatcher implements TextWatcher {
     public final CategoryDialogController controller;
@@ -50,17 +50,17 @@ public final class CategoryNameWatcher implements TextWatcher {
             }
             Context context = this.context;
             // The duplicate error is shown three ways together: field g's background, the text
-            // color of btnSaveCategory, and the message in tvErrorMessage. The else branch resets all three.
+            // color of c, and the message in n. The else branch resets all three.
             addCategoryBinding.g.setBackground(ContextCompat.getDrawable(context, R.drawable.text_edit_field_error));
             AddCategoryBinding addCategoryBinding2 = (AddCategoryBinding) categoryDialogController.binding;
             if (addCategoryBinding2 != null) {
-                addCategoryBinding2.btnSaveCategory.setTextColor(context.getColor(R.color.todo_text_disabled));
+                addCategoryBinding2.c.setTextColor(context.getColor(R.color.todo_text_disabled));
                 // Every error path clears hasSelectedCategory, so an invalid name never leaves it
                 // true.
                 categoryDialogController.hasSelectedCategory = false;
                 AddCategoryBinding addCategoryBinding3 = (AddCategoryBinding) categoryDialogController.binding;
                 if (addCategoryBinding3 != null) {
-                    addCategoryBinding3.tvErrorMessage.setText(context.getString(R.string.error_same_category_exist));
+                    addCategoryBinding3.n.setText(context.getString(R.string.error_same_category_exist));
                 } else {
                     IntrinsicsUtil.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -81,13 +81,13 @@ public final class CategoryNameWatcher implements TextWatcher {
             addCategoryBinding4.g.setBackground(ContextCompat.getDrawable(context2, R.drawable.text_edit_field_light));
             AddCategoryBinding addCategoryBinding5 = (AddCategoryBinding) categoryDialogController.binding;
             if (addCategoryBinding5 != null) {
-                addCategoryBinding5.btnSaveCategory.setTextColor(context2.getColor(R.color.todo_text));
+                addCategoryBinding5.c.setTextColor(context2.getColor(R.color.todo_text));
                 // A unique, non-blank name sets the flag again and undoes an earlier duplicate
                 // error.
                 categoryDialogController.hasSelectedCategory = true;
                 AddCategoryBinding addCategoryBinding6 = (AddCategoryBinding) categoryDialogController.binding;
                 if (addCategoryBinding6 != null) {
-                    addCategoryBinding6.tvErrorMessage.setText("");
+                    addCategoryBinding6.n.setText("");
                 } else {
                     IntrinsicsUtil.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -113,13 +113,13 @@ public final class CategoryNameWatcher implements TextWatcher {
                 IntrinsicsUtil.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            addCategoryBinding.btnSaveCategory.setTextColor(context.getColor(R.color.todo_text_disabled));
+            addCategoryBinding.c.setTextColor(context.getColor(R.color.todo_text_disabled));
             AddCategoryBinding addCategoryBinding2 = (AddCategoryBinding) categoryDialogController.binding;
             if (addCategoryBinding2 == null) {
                 IntrinsicsUtil.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            addCategoryBinding2.tvErrorMessage.setText(context.getString(R.string.error_creating_an_empty_category));
+            addCategoryBinding2.n.setText(context.getString(R.string.error_creating_an_empty_category));
             return;
         }
         categoryDialogController.hasSelectedCategory = true;
@@ -128,10 +128,10 @@ public final class CategoryNameWatcher implements TextWatcher {
             IntrinsicsUtil.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        addCategoryBinding3.btnSaveCategory.setTextColor(context.getColor(R.color.todo_text));
+        addCategoryBinding3.c.setTextColor(context.getColor(R.color.todo_text));
         AddCategoryBinding addCategoryBinding4 = (AddCategoryBinding) categoryDialogController.binding;
         if (addCategoryBinding4 != null) {
-            addCategoryBinding4.tvErrorMessage.setText("");
+            addCategoryBinding4.n.setText("");
         } else {
             IntrinsicsUtil.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -150,13 +150,13 @@ public final class CategoryNameWatcher implements TextWatcher {
                 IntrinsicsUtil.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            addCategoryBinding.btnSaveCategory.setTextColor(context.getColor(R.color.todo_text_disabled));
+            addCategoryBinding.c.setTextColor(context.getColor(R.color.todo_text_disabled));
             AddCategoryBinding addCategoryBinding2 = (AddCategoryBinding) categoryDialogController.binding;
             if (addCategoryBinding2 == null) {
                 IntrinsicsUtil.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            addCategoryBinding2.tvErrorMessage.setText(context.getString(R.string.error_creating_an_empty_category));
+            addCategoryBinding2.n.setText(context.getString(R.string.error_creating_an_empty_category));
             return;
         }
         // Non-blank text is accepted here even if it is a duplicate. afterTextChanged runs next
@@ -167,10 +167,10 @@ public final class CategoryNameWatcher implements TextWatcher {
             IntrinsicsUtil.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        addCategoryBinding3.btnSaveCategory.setTextColor(context.getColor(R.color.todo_text));
+        addCategoryBinding3.c.setTextColor(context.getColor(R.color.todo_text));
         AddCategoryBinding addCategoryBinding4 = (AddCategoryBinding) categoryDialogController.binding;
         if (addCategoryBinding4 != null) {
-            addCategoryBinding4.tvErrorMessage.setText("");
+            addCategoryBinding4.n.setText("");
         } else {
             IntrinsicsUtil.throwUninitializedPropertyAccessException("binding");
             throw null;

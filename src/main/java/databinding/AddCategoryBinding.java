@@ -9,22 +9,19 @@ import android.widget.TextView;
 
 /**
  * Binding of the add_new_category layout, built by CategoryDialogController from the views it
- * looks up. The text box and the two colour rows keep the short names g, l and m that the listeners read.
+ * looks up; the listeners read it through its base class under short names.
  */
-public final class AddCategoryBinding {
+public final class AddCategoryBinding extends binding.AddCategoryBinding {
     public final FrameLayout root;
     public final TextView btnCloseCategory;
     public final TextView btnSaveCategory;
     public final RadioButton cyan;
     public final EditText etAddNewCategory;
     public final RadioButton green;
-    public final LinearLayout g;
     public final RadioButton noCategory;
     public final RadioButton orange;
     public final RadioButton pink;
     public final RadioButton red;
-    public final RadioGroup l;
-    public final RadioGroup m;
     public final TextView tvErrorMessage;
     public final RadioButton violet;
     public final RadioButton yellow;
@@ -34,19 +31,17 @@ public final class AddCategoryBinding {
             LinearLayout llAddNewCategoryTextBox, RadioButton noCategory, RadioButton orange,
             RadioButton pink, RadioButton red, RadioGroup rgBottom, RadioGroup rgTop,
             TextView tvErrorMessage, RadioButton violet, RadioButton yellow) {
+        super(btnSaveCategory, llAddNewCategoryTextBox, rgBottom, rgTop, tvErrorMessage);
         this.root = root;
         this.btnCloseCategory = btnCloseCategory;
         this.btnSaveCategory = btnSaveCategory;
         this.cyan = cyan;
         this.etAddNewCategory = etAddNewCategory;
         this.green = green;
-        this.g = llAddNewCategoryTextBox;
         this.noCategory = noCategory;
         this.orange = orange;
         this.pink = pink;
         this.red = red;
-        this.l = rgBottom;
-        this.m = rgTop;
         this.tvErrorMessage = tvErrorMessage;
         this.violet = violet;
         this.yellow = yellow;

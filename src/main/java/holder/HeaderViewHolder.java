@@ -14,4 +14,9 @@ public final class HeaderViewHolder extends TaskHolder {
   public HeaderViewHolder(c4_2 binding, TaskViewModel taskViewModel) {
     super(binding, taskViewModel);
   }
+
+  /** The row's position in the list as last laid out. */
+  public int getBoundPosition() {
+    return getLayoutPosition();
+  }
 }

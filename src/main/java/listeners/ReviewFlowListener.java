@@ -18,11 +18,13 @@ public final class ReviewFlowListener implements OnCompleteListener<ReviewInfo> 
     public final ReviewManager manager;
     public final Context activity;
     public final TaskViewModel viewModel;
+    public final int kind;
 
-    public ReviewFlowListener(ReviewManager manager, Context activity, TaskViewModel viewModel) {
+    public ReviewFlowListener(ReviewManager manager, Context activity, TaskViewModel viewModel, int kind) {
         this.manager = manager;
         this.activity = activity;
         this.viewModel = viewModel;
+        this.kind = kind;
     }
 
     @Override

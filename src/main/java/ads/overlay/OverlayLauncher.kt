@@ -24,18 +24,18 @@ import androidx.lifecycle.SavedStateHandle
 import com.google.android.gms.internal.ads.me
 import androidx.activity.ComponentActivity
 import androidx.appcompat.view.menu.MenuBuilder
-import androidx.appcompat.view.menu.MenuPresenter
+import x2.AdsLogger as Logger
 import launcher.LaunchData
 import launcher.LaunchListener
 import launcher.ResultListener
+import androidx.appcompat.view.menu.MenuPresenter
 import androidx.profileinstaller.ProfileInstaller
-import ads.client.AdsRuntime
 import services.AdServices
 import sqlite.DatabaseWrapper
 import util.RefHolder
 import kotlin.math.max
 import kotlin.math.min
-import x2.AdsLogger as Logger
+import ads.client.AdsRuntime
 
 /**
  * Groups helpers for deleting text around emoji spans, Room trigger names, launching intents from
@@ -477,7 +477,8 @@ open class OverlayLauncher : MenuPresenter.Callback, ProfileInstaller.Diagnostic
     }
 
     override fun onDiagnosticReceived(code: Int, data: Any?) {
-        if (code == ProfileInstaller.DIAGNOSTIC_PROFILE_IS_COMPRESSED) Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
+        if (code != ProfileInstaller.DIAGNOSTIC_PROFILE_IS_COMPRESSED) return
+        Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
     }
 
     override fun onResultReceived(code: Int, data: Any?) {

@@ -3,10 +3,10 @@ package app.dialogs
 import android.view.View
 import android.widget.Toast
 import app.support.CategoryDialogController
-import android.app.Dialog
 import model.TaskItem as TaskObject
-import java.util.Locale
 import model.Category as CategoryObject
+import java.util.Locale
+import android.app.Dialog
 import app.ui.category.CategoryAdapter
 import category.CategoryColor
 import com.zalvilio.boostactivity.ui.viewmodel.TaskViewModel

@@ -16,20 +16,22 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.ViewGroup;
-import androidx.core.content.ContextCompat;
-import androidx.recyclerview.widget.DiffUtil;
 
 import app.boost.task.DiffCallback;
-import kotlin.collections.CollectionsKt;
+import androidx.core.content.ContextCompat;
 
 import com.zalvilio.boostactivity.R;
 import com.zalvilio.boostactivity.ui.viewmodel.TaskViewModel;
+
+import kotlin.collections.CollectionsKt;
 
 import text.ColorFormatter;
 
 import intrinsics.IntrinsicsUtil;
 
 import model.TaskItem;
+
+import androidx.recyclerview.widget.DiffUtil;
 
 import holder.HeaderViewHolder;
 
@@ -50,6 +52,9 @@ public final class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
   public List items;
 
   public final int kind;
+
+  /** The adapter that row moves and list changes are announced on: this one. */
+  public final TaskAdapter updates = this;
 
   /**
    * Only the view model is null-checked. The given list itself is held, so moveItem reorders the
@@ -141,13 +146,13 @@ public final class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                   .setOnClickListener(new TaskClickListener(taskHolder, tarea, adapter, 0));
         }
       }
-      // Header rows read getLayoutPosition and pass 2 and 1 to the click listeners, where task rows
+      // Header rows read getBoundPosition and pass 2 and 1 to the click listeners, where task rows
       // pass 0 and 0.
       default -> {
         HeaderViewHolder headerHolder = (HeaderViewHolder) holder;
         TaskAdapter adapter = this;
 
-        TaskItem tarea = (TaskItem) items.get(headerHolder.getLayoutPosition());
+        TaskItem tarea = (TaskItem) items.get(headerHolder.getBoundPosition());
         IntrinsicsUtil.checkNotNullParameter(tarea, "tarea");
 
         String taskColor = ColorFormatter.format("#", tarea.category.color);
@@ -318,7 +323,7 @@ public final class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
           }
         }
 
-        notifyItemMoved(from, to);
+        updates.notifyItemMoved(from, to);
       }
       default -> {
         if (from < to) {
@@ -334,7 +339,7 @@ public final class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
           }
         }
 
-        notifyItemMoved(from, to);
+        updates.notifyItemMoved(from, to);
       }
     }
   }
@@ -358,7 +363,7 @@ public final class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // Dispatch comes after items is reassigned, so the adapter already reports the new
         // contents; notifyDataSetChanged then rebinds every row anyway.
         diffResult.dispatchUpdatesTo(this);
-        notifyDataSetChanged();
+        updates.notifyDataSetChanged();
       }
       default -> {
         IntrinsicsUtil.checkNotNullParameter(newList, "newList");
@@ -372,7 +377,7 @@ public final class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         this.items = updated;
         diffResult.dispatchUpdatesTo(this);
-        notifyDataSetChanged();
+        updates.notifyDataSetChanged();
       }
     }
   }

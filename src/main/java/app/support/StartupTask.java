@@ -4,6 +4,8 @@ import android.content.Context;
 
 import androidx.profileinstaller.ProfileInstaller;
 
+import startup.ProviderInitTask;
+
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;

@@ -26,8 +26,8 @@ public final class CategoriesEditMenuCoroutine extends kotlin.coroutines.jvm.int
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // The first argument is only cast and passed along. The work happens in invokeSuspend on
-        // the new copy, and the caller always gets the unit value back.
+        // The first argument is only cast and passed along. The work happens in invokeSuspend on the new copy,
+        // and the caller always gets the unit value back.
         CategoriesEditMenuCoroutine categoriesEditMenuCoroutine =
                 (CategoriesEditMenuCoroutine) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;

@@ -104,7 +104,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                             // When the state holds no list at all, the default category is used
                             // instead.
                             selectedCategory =
-                                    CategoryProvider.defaultCategory(activity);
+                                    CategoryProvider.loadCurrentCategory(activity);
                         }
 
                         g40 binding = activity.binding;

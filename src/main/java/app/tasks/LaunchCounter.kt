@@ -6,23 +6,25 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
+private val MainActivity.viewModel get() = getViewModel()
+
 suspend fun MainActivity.launchCounter(activityRef: Ref.ObjectRef<Activity?>) {
     // Count this run and let the view model react to it
     run {
         // Throws if the reference is null; it is cleared at the end, so a second call on the same
         // reference fails here.
         val activity = activityRef.element!!
-        val prefs = getViewModel().preferences
-        val key = getViewModel().adCountKey
+        val prefs = viewModel.preferences
+        val key = viewModel.adCountKey
         val count = prefs.getInt(key, 0) + 1
         prefs.edit().putInt(key, count).apply()
         
-        getViewModel().maybeShowAd(activity)
+        viewModel.maybeShowAd(activity)
     }
 
     // Count towards the review prompt and request it once the threshold is reached
     run {
-        val viewModel = getViewModel()
+        val viewModel = viewModel
         val activity = activityRef.element!!
         val prefs = viewModel.preferences
         val key = viewModel.reviewCountKey

@@ -1,7 +1,7 @@
 package app.boost.task
 
-import model.TaskItem as TaskObject
 import com.zalvilio.boostactivity.ui.viewmodel.TaskViewModel
+import model.TaskItem as TaskObject
 
 private suspend fun TaskViewModel.deleteCategory(task: TaskObject) {
     val taskDao = repository.taskDao

@@ -8,7 +8,7 @@ import model.TaskItem as TaskObject
 private suspend fun TaskViewModel.fetchAllTasks(tasks: Ref.ObjectRef<MutableList<TaskObject>>) {
     val target = tasks.element
     // Falls back to the default category when none is selected.
-    val category = selectedCategory.value ?: CategoryProvider.defaultCategory(context)
+    val category = selectedCategory.value ?: CategoryProvider.loadCurrentCategory(context)
     val tasksListWD = repository.getTasks(category, context)
 
     // Appends, so anything already in the list is kept.

@@ -13,10 +13,10 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import listeners.ReviewFlowListener;
 import kotlin.jvm.functions.Function2;
-import intrinsics.IntrinsicsUtil;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
+import intrinsics.IntrinsicsUtil;
 
 public final class RequestReviewCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TaskViewModel viewModel;
@@ -49,11 +49,15 @@ public final class RequestReviewCoroutine extends SuspendLambda implements Funct
         if (ctx == null) {
             ctx = context;
         }
-        ReviewManager manager = ReviewManagerFactory.create(ctx);
-        Task<ReviewInfo> t = manager.requestReviewFlow();
+        ReviewManager task = ReviewManagerFactory.create(ctx);
+
+        Task<ReviewInfo> t = task.requestReviewFlow();
+        // A null service yields a task that has already failed with ReviewUnavailableException
+        // instead of throwing. The completion listener added below therefore still runs.
         IntrinsicsUtil.checkNotNullExpressionValue(t, "manager.requestReviewFlow()");
-        // This runs whether the review request succeeds or fails.
-        t.addOnCompleteListener(new ReviewFlowListener(manager, context, taskViewModel));
+        // This runs whether the review flow succeeds or fails, including the already-failed task
+        // that the library returns when it has no review service.
+        t.addOnCompleteListener(new ReviewFlowListener(task, context, taskViewModel, 5));
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.boost.task
 
-import model.Category as CategoryObject
 import com.zalvilio.boostactivity.ui.viewmodel.TaskViewModel
 import entities.CategoryEntity
+import model.Category as CategoryObject
 
 private suspend fun TaskViewModel.saveCategory(category: CategoryObject) {
     // Store the category as an entity through its DAO, then refresh

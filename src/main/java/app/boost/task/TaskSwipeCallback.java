@@ -4,9 +4,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialogs.TaskAdapter;
 import androidx.recyclerview.widget.ItemTouchHelper;
-import intrinsics.IntrinsicsUtil;
 
 import com.zalvilio.boostactivity.ui.viewmodel.TaskViewModel;
+
+import intrinsics.IntrinsicsUtil;
 
 public final class TaskSwipeCallback extends ItemTouchHelper.Callback {
     public final int mode;

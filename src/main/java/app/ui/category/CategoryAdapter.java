@@ -12,12 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.ViewGroup;
-import intrinsics.IntrinsicsUtil;
 
 import com.zalvilio.boostactivity.R;
 import com.zalvilio.boostactivity.ui.viewmodel.TaskViewModel;
 
 import viewbinding.CategoryCardEditMenuBinding;
+
+import intrinsics.IntrinsicsUtil;
 
 import model.Category;
 

@@ -12,16 +12,16 @@ import kotlin.coroutines.EmptyCoroutineContext;
 
 import provider.CategoryProvider;
 
-import kotlinx.coroutines.BuildersKt;
+import intrinsics.IntrinsicsUtil;
 
 import model.Category;
 
-import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 
 import support.DeleteCategoryJob;
 import app.boost.task.DiffCallback;
 
-import intrinsics.IntrinsicsUtil;
+import kotlinx.coroutines.CoroutineStart;
 import java.util.List;
 
 public final class DeleteCategoryListener implements DialogInterface.OnClickListener {
@@ -43,9 +43,9 @@ public final class DeleteCategoryListener implements DialogInterface.OnClickList
         Context context = taskViewModel.context;
         // launch does not wait for the job, so these reloads may run before the category is gone
         // from storage.
-        Category currentCategory = CategoryProvider.defaultCategory(context);
+        Category currentCategory = CategoryProvider.loadCurrentCategory(context);
         taskViewModel.selectedCategory.setValue(currentCategory);
-        Category defaultCategory = CategoryProvider.pendingCategory(context);
+        Category defaultCategory = CategoryProvider.loadDefaultCategory(context);
         taskViewModel.pendingCategoryUpdate.setValue(defaultCategory);
         taskViewModel.refresh();
         /*We eliminate the category of the data set*/

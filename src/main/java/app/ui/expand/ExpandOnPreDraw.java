@@ -3,8 +3,10 @@ package app.ui.expand;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import com.google.android.material.expandable.ExpandableWidget;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.transformation.ExpandableBehavior;
+
+import com.google.android.material.expandable.ExpandableWidget;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -42,7 +44,7 @@ public final class ExpandOnPreDraw implements ViewTreeObserver.OnPreDrawListener
                 ExpandableWidget expandableTarget = this.target;
                 Method onExpandedStateChange = ExpandableBehavior.class.getDeclaredMethod("onExpandedStateChange", View.class, View.class, boolean.class, boolean.class);
                 onExpandedStateChange.setAccessible(true);
-                onExpandedStateChange.invoke(expandableBehavior, (View) expandableTarget, view, expandableTarget.isExpanded(), false);
+                onExpandedStateChange.invoke(expandableBehavior, (View) expandableTarget, view, ((FloatingActionButton) expandableTarget).isExpanded(), false);
             }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);

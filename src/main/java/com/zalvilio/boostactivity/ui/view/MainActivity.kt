@@ -19,19 +19,19 @@ import android.app.Activity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
-import androidx.core.view.WindowCompat
+import model.Category
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.internal.ads.g40
 import com.zalvilio.boostactivity.R
 import com.zalvilio.boostactivity.ui.viewmodel.TaskViewModel
+import model.TaskItem
+import androidx.core.view.WindowCompat
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.ItemTouchHelper
-import model.Category
-import ads.AdRequestSpec
 import app.tasks.CreationExtrasLazy
 import app.tasks.EnterKeyListener
 import app.tasks.FunctionObserver
@@ -39,7 +39,7 @@ import app.tasks.GeneratedComponentActivity
 import app.tasks.MainActivityClickListener
 import mainscreen.MainActivityObserver
 import app.tasks.ViewModelStoreLazy
-import model.TaskItem
+import ads.AdRequestSpec
 import androidx.viewbinding.ViewBindings
 import app.boost.task.RefreshTasksCoroutine
 import app.tasks.launchCounter
@@ -213,7 +213,7 @@ class MainActivity : GeneratedComponentActivity(1) {
         // The color is parsed as "#" plus tareas.color. For example "FF5722" gives "#FF5722". A
         // value that is not 6 or 8 hex digits makes Color.parseColor throw
         // IllegalArgumentException and onCreate fails.
-        val tareas = CategoryProvider.pendingCategory(this)
+        val tareas = CategoryProvider.loadDefaultCategory(this)
         (binding.j as FrameLayout).backgroundTintList =
             ColorStateList.valueOf(
                 Color.parseColor("#${tareas.color}")

@@ -18,6 +18,7 @@ import ads.AdRequestSpec as LoadRequest
 import interstitial.Interstitial as SessionSettings
 import model.TaskItem
 import app.boost.task.LoadInterstitialCoroutine
+import java.util.ArrayList
 import app.boost.task.RequestReviewCoroutine
 import app.boost.task.ShowInterstitialCoroutine
 import app.boost.task.loadData
@@ -25,7 +26,6 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
-import java.util.ArrayList
 
 /**
  * Holds the task and category lists for the UI and reads the ad counter from the private "COUNTER"
@@ -50,8 +50,8 @@ class TaskViewModel @Inject constructor(
     @JvmField
     val categoriesState = MutableLiveData<List<Category>>()
 
-    @JvmField val selectedCategory = MutableLiveData(CategoryProvider.defaultCategory(context))
-    @JvmField val pendingCategoryUpdate: MutableLiveData<Category?> = MutableLiveData(CategoryProvider.pendingCategory(context))
+    @JvmField val selectedCategory = MutableLiveData(CategoryProvider.loadCurrentCategory(context))
+    @JvmField val pendingCategoryUpdate: MutableLiveData<Category?> = MutableLiveData(CategoryProvider.loadDefaultCategory(context))
 
     @JvmField
     var sessionSettings: SessionSettings? = null
@@ -220,7 +220,7 @@ class TaskViewModel @Inject constructor(
      */
     fun loadSelectedCategory() {
         // Uses the default category when none is selected.
-        val category = selectedCategory.value ?: CategoryProvider.defaultCategory((context))
+        val category = selectedCategory.value ?: CategoryProvider.loadCurrentCategory((context))
         viewModelScope.launch {
             tasksList.value = repository.getTasks(category, context)
         }
@@ -232,7 +232,7 @@ class TaskViewModel @Inject constructor(
     suspend fun rescheduleAlarms(context: Context) {
         val interstitial = LoadRequest.Builder()
         val nvm = LoadRequest(interstitial)
-        // SessionSettings.load runs on the main thread, through LoadInterstitialCoroutine.
+        // SessionSettings.load runs on the main thread.
         withContext(Dispatchers.Main, LoadInterstitialCoroutine(context, nvm, this, null) as suspend CoroutineScope.() -> Unit)
     }
 
