@@ -11,12 +11,15 @@ import kotlinx.coroutines.Dispatchers;
 import model.Category;
 import model.TaskItem;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** Starts the app's main screen and waits on its background work (Room runs on real threads). */
 public final class TestSupport {
     private TestSupport() {}
 
+    /** Starts the main screen as Android does; MediaPlayer gets a 100 ms sound for any data source. */
     public static MainActivity start() throws InterruptedException {
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(100, 0));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         return activity;
