@@ -56,6 +56,8 @@ public final class DeleteCategoryJob extends SuspendLambda implements Function2<
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
+        // The category is gone from storage now: reload the categories and tasks.
+        viewModel.refresh();
         return Unit.INSTANCE;
     }
 }

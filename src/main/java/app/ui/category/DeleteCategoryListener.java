@@ -42,7 +42,7 @@ public final class DeleteCategoryListener implements DialogInterface.OnClickList
         /*Refresh the category data of the view model*/
         Context context = taskViewModel.context;
         // launch does not wait for the job, so these reloads may run before the category is gone
-        // from storage.
+        // from storage; the job reloads once more after the delete.
         Category currentCategory = CategoryProvider.loadCurrentCategory(context);
         taskViewModel.selectedCategory.setValue(currentCategory);
         Category defaultCategory = CategoryProvider.loadDefaultCategory(context);

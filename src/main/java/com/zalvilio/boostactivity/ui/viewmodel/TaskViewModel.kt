@@ -182,6 +182,7 @@ class TaskViewModel @Inject constructor(
         // The store is updated in both branches.
         viewModelScope.launch {
             categoryStore.updateCategory(cat)
+            loadData()
         }
     }
 
