@@ -18,7 +18,6 @@ import ads.AdRequestSpec as LoadRequest
 import interstitial.Interstitial as SessionSettings
 import model.TaskItem
 import app.boost.task.LoadInterstitialCoroutine
-import java.util.ArrayList
 import app.boost.task.RequestReviewCoroutine
 import app.boost.task.ShowInterstitialCoroutine
 import app.boost.task.loadData
@@ -26,6 +25,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
+import java.util.ArrayList
 
 /**
  * Holds the task and category lists for the UI and reads the ad counter from the private "COUNTER"
