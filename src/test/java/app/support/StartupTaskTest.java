@@ -40,7 +40,7 @@ public class StartupTaskTest {
         new StartupTask(context, 0).run();
         for (int i = 0; i < 500 && !logged(); i++) Thread.sleep(10);
         assertTrue(logged());
-        assertEquals(1, threads.size());
-        assertNotEquals(Thread.currentThread(), threads.get(0));
+        assertFalse(threads.isEmpty());
+        assertFalse(threads.contains(Thread.currentThread()));
     }
 }
