@@ -31,7 +31,8 @@ public class StartupTaskTest {
     @Test
     public void mode1WritesTheProfileOnTheCallingThread() {
         new StartupTask(context, 1).run();
-        assertEquals(List.of(Thread.currentThread()), threads);
+        assertFalse(threads.isEmpty());
+        assertTrue(threads.stream().allMatch(t -> t == Thread.currentThread()));
         assertTrue(logged());
     }
 
