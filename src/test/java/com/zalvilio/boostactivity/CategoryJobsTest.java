@@ -280,6 +280,8 @@ public class CategoryJobsTest {
     private static Dialog addDialog() {
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d.findViewById(R.id.etAddNewCategory) != null);
+        // Each colour row is shown whole: its last radio is as wide as its first, not squeezed out.
+        assertTrue(d.findViewById(R.id.red).getWidth() > 0 && d.findViewById(R.id.red).getWidth() == d.findViewById(R.id.pink).getWidth());
         return d;
     }
 
