@@ -3,11 +3,14 @@ package com.zalvilio.boostactivity;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import androidx.lifecycle.ViewModelKt;
 import com.zalvilio.boostactivity.ui.view.MainActivity;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 import model.Category;
 import model.TaskItem;
 import org.robolectric.Robolectric;
@@ -22,6 +25,9 @@ public final class TestSupport {
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(100, 0));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
+        // The start-up's loads finish before a test types, as they would before a person could.
+        Job loads = JobKt.getJob(ViewModelKt.getViewModelScope(activity.getViewModel()).getCoroutineContext());
+        await(() -> !loads.getChildren().iterator().hasNext());
         return activity;
     }
 
