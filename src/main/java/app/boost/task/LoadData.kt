@@ -1,6 +1,7 @@
 package app.boost.task
 
 import com.zalvilio.boostactivity.ui.viewmodel.TaskViewModel
+import provider.CategoryProvider
 
 suspend fun TaskViewModel.loadData() {
         // Seeding must come before the read so that the seeded categories are included.
@@ -11,9 +12,9 @@ suspend fun TaskViewModel.loadData() {
         val categories = categoryStore.getCategories()
 
         categoriesState.value = categories
-        // Both lookups must match, otherwise NoSuchElementException is thrown
+        // A lookup that matches none, as after a delete, falls back to "no category" and "all"
         pendingCategoryUpdate.value =
-            categories.first { pendingCategoryUpdate.value?.name == it.name }
+            categories.firstOrNull { pendingCategoryUpdate.value?.name == it.name } ?: CategoryProvider.loadDefaultCategory(context)
         selectedCategory.value =
-            categories.first { it.id == selectedCategory.value?.id }
+            categories.firstOrNull { it.id == selectedCategory.value?.id } ?: CategoryProvider.loadCurrentCategory(context)
     }

@@ -58,5 +58,7 @@ public final class DeleteCategoryListener implements DialogInterface.OnClickList
         // counts and notifications disagree.
         adapter.categories = listUpdated;
         diffResult.dispatchUpdatesTo(adapter);
+        // The cards below the removed one moved up: rebind them, so each holder keeps its new index.
+        adapter.notifyItemRangeChanged(0, listUpdated.size());
     }
 }

@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -142,6 +143,35 @@ public class CategoryJobsTest {
         assertEquals("All tasks", text(a, R.id.categorySelector));
         assertEquals("No category", text(a, R.id.tvCategoryName));
         assertEquals(List.of("No category", "Work", "Add New Category"), open(a, R.id.ivSelectCategory));
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+        // The card that moved up into the deleted one's place is the one an edit changes.
+        click(row(menu, 0).findViewById(R.id.btnEditCategory));
+        d = addDialog();
+        ((EditText) d.findViewById(R.id.etAddNewCategory)).setText("Job");
+        click(d.findViewById(R.id.btnSaveCategory));
+        assertEquals(List.of("Job"), rows(menu));
+    }
+
+    @Test
+    public void categoryDeletedOnTheEditScreenFallsBackToAllAndNoCategory() throws Exception {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        TestSupport.await(() -> main.get().getViewModel().categoriesState.getValue() != null);
+        choose(main.get(), R.id.categorySelector, "Personal");
+        CategoriesEditMenu screen = Robolectric.buildActivity(CategoriesEditMenu.class,
+                new Intent(main.get(), CategoriesEditMenu.class)).setup().get();
+        RecyclerView cards = screen.findViewById(R.id.recyclerView);
+        TestSupport.await(() -> cards.getChildCount() == 2);
+        click(cards.getChildAt(0).findViewById(R.id.btnDeleteCategory));
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        TestSupport.await(() -> !stored(main.get()).contains("1:Personal:00ACC1"));
+        // Back on the main screen, turned, its view model reloads a list without the chosen category.
+        MainActivity a = main.recreate().get();
+        TestSupport.await(() -> a.getViewModel().categoriesState.getValue().size() == 3);
+        TestSupport.idle();
+        assertEquals(Integer.valueOf(0), a.getViewModel().selectedCategory.getValue().id);
+        assertEquals(Integer.valueOf(-1), a.getViewModel().pendingCategoryUpdate.getValue().id);
+        assertEquals("All tasks", text(a, R.id.categorySelector));
+        assertEquals("No category", text(a, R.id.tvCategoryName));
     }
 
     @Test

@@ -174,6 +174,12 @@ public class TaskJobsTest {
         vm.updateTask(copy);
         assertEquals(List.of(false, true), flags(vm.tasksList.getValue()));
         TestSupport.await(() -> stored(a).equals("[Buy milk -1 false, Call mom -1 true]"));
+        // A view model whose tasks are not loaded yet reads them from the store before it updates.
+        TaskViewModel fresh = new TaskViewModel(vm.context, vm.repository, vm.categoryStore);
+        copy = TaskItem.withPosition(vm.tasksList.getValue().get(0), null);
+        copy.completed = true;
+        fresh.updateTask(copy);
+        assertEquals(List.of(true, true), flags(fresh.tasksList.getValue()));
     }
 
     @Test
@@ -189,6 +195,9 @@ public class TaskJobsTest {
             adapter.moveItem(3, 1);
             adapter.moveItem(2, 2);
             assertEquals("ABCD", joined(items));
+            List<TaskItem> copies = adapter.copyWithPositions();
+            assertEquals("ABCD", joined(copies));
+            assertEquals(Integer.valueOf(3), copies.get(3).position);
         }
         RecyclerView todo = a.findViewById(R.id.rvTodoTasks);
         RecyclerView.ViewHolder vh = todo.findViewHolderForAdapterPosition(0);

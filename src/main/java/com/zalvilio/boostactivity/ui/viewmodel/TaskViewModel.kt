@@ -12,6 +12,7 @@ import data.CategoryStore
 import data.TaskRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import provider.CategoryProvider
 import ads.AdRequestSpec as LoadRequest
@@ -122,7 +123,7 @@ class TaskViewModel @Inject constructor(
     fun updateTask(task: TaskItem) {
         var mutableList: List<TaskItem> = tasksList.value ?: backupTaskList
         if (mutableList.isNullOrEmpty())
-            viewModelScope.launch {
+            runBlocking {
                 mutableList = repository.getAllTasks()
             }
         // Matches by id and copies only the completed flag onto the list item.
@@ -136,6 +137,7 @@ class TaskViewModel @Inject constructor(
         // The sound plays only on completion, not when a task is unchecked.
         if (task.completed) {
             val player = MediaPlayer.create(context, R.raw.task_complete_v2)
+            player.setOnCompletionListener { it.release() }
             player.start()
             if (!player.isPlaying) {
                 player.release()
