@@ -26,7 +26,7 @@ public abstract class ReceiverCompat {
             String sb2 = sb.toString();
             // Any result other than 0 throws, naming the package-scoped permission that is
             // required.
-            if (PermissionChecker.checkSelfPermission(context, sb2) != 0) {
+            if (PermissionChecker.checkSelfPermission(context, sb2) != PermissionChecker.PERMISSION_GRANTED) {
                 throw new RuntimeException(ColorFormatter.concat("Permission ", sb2,
                         " is required by your application to receive broadcasts, please add it to your manifest"));
             }
