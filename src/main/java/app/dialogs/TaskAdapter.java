@@ -216,7 +216,7 @@ public final class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         c4_2.j(
                                 LayoutInflater.from(parent.getContext()),
                                 parent);
-        return (RecyclerView.ViewHolder) (new TaskHolder(binding, viewModel));
+        return new TaskHolder(binding, viewModel);
       }
       default -> {
         IntrinsicsUtil.checkNotNullParameter(parent, "parent");
@@ -228,7 +228,7 @@ public final class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         c4_2.j(
                                 LayoutInflater.from(parent.getContext()),
                                 parent);
-        return (RecyclerView.ViewHolder) (new HeaderViewHolder(binding, viewModel));
+        return new HeaderViewHolder(binding, viewModel);
       }
     }
   }

@@ -255,8 +255,8 @@ public final class CategoryDialogController {
                                                                                 ((Dialog) dialog).setContentView(binding1.root);
                                                                                 // A null list from the view model is treated as
                                                                                 // empty.
-                                                                                List list = (List) ((TaskViewModel) viewModel).categoriesState.getValue();
-                                                                                Iterable iterable = (Iterable) (list == null ? CollectionsKt.emptyList() : list);
+                                                                                List list = ((TaskViewModel) viewModel).categoriesState.getValue();
+                                                                                Iterable iterable = list == null ? CollectionsKt.emptyList() : list;
                                                                                 // Keeps the names in the view model's order.
                                                                                 ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                                                                                 Iterator it = iterable.iterator();

@@ -5,45 +5,48 @@ import com.zalvilio.boostactivity.ui.viewmodel.TaskViewModel;
 
 import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * One-shot coroutine step that reloads the task list for a CategoriesEditMenu.
  */
-public final class CategoriesEditMenuCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
+public final class CategoriesEditMenuCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CategoriesEditMenu menu;
 
-    public CategoriesEditMenuCoroutine(CategoriesEditMenu categoriesEditMenu, kotlin.coroutines.Continuation continuation) {
+    public CategoriesEditMenuCoroutine(CategoriesEditMenu categoriesEditMenu, Continuation continuation) {
         super(2, continuation);
 
         this.menu = categoriesEditMenu;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new CategoriesEditMenuCoroutine(this.menu, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // The first argument is only cast and passed along. The work happens in invokeSuspend on the new copy,
+        // The first argument is only passed along. The work happens in invokeSuspend on the new copy,
         // and the caller always gets the unit value back.
         CategoriesEditMenuCoroutine categoriesEditMenuCoroutine =
-                (CategoriesEditMenuCoroutine) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
-        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+                (CategoriesEditMenuCoroutine) create(obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         categoriesEditMenuCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         int state = CategoriesEditMenu.DEFAULT_STATE;
         // The view model is fetched through the menu's lazy holder, so the first run here may
         // create it.
         TaskViewModel taskViewModel =
                 (TaskViewModel) this.menu.viewModelLazy.getValue();
         taskViewModel.loadTasks();
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,19 @@
 package app.tasks;
 
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Lazy source that hands back activity.getDefaultViewModelCreationExtras() for any kind.
  */
-public final class CreationExtrasLazy extends kotlin.jvm.internal.Lambda<Object> implements kotlin.jvm.functions.Function0<Object> {
+public final class CreationExtrasLazy extends Lambda<Object> implements Function0<Object> {
     public final int kind;
-    public final androidx.activity.ComponentActivity activity;
+    public final ComponentActivity activity;
 
-    public CreationExtrasLazy(androidx.activity.ComponentActivity activity, int i) {
+    public CreationExtrasLazy(ComponentActivity activity, int i) {
         super(0);
         this.kind = i;
         this.activity = activity;
@@ -26,8 +32,8 @@ public final class CreationExtrasLazy extends kotlin.jvm.internal.Lambda<Object>
     /**
      * Both branches read the same value, fetched again on every call instead of kept.
      */
-    public final androidx.lifecycle.viewmodel.CreationExtras getCreationExtras() {
-        androidx.lifecycle.viewmodel.CreationExtras extras;
+    public final CreationExtras getCreationExtras() {
+        CreationExtras extras;
         switch (this.kind) {
             case 0:
                 extras = this.activity.getDefaultViewModelCreationExtras();

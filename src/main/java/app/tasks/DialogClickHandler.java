@@ -74,7 +74,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                         // The list is read again at click time, so a category removed since the
                         // dialog opened is no longer found.
                         List categories =
-                                (List) activity.getViewModel().categoriesState.getValue();
+                                activity.getViewModel().categoriesState.getValue();
                         Category selectedCategory;
                         if (categories != null) {
                             Iterable source = categories;
@@ -184,8 +184,8 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                             // A null categories state falls back to an empty list before the hidden ids
                             // are filtered out.
                             List categories =
-                                    (List) ((TaskViewModel) cardEditMenuBinding.viewModel).categoriesState.getValue();
-                            Iterable source = (Iterable) (categories == null ? CollectionsKt.emptyList() : categories);
+                                    ((TaskViewModel) cardEditMenuBinding.viewModel).categoriesState.getValue();
+                            Iterable source = categories == null ? CollectionsKt.emptyList() : categories;
                             ArrayList editable = new ArrayList();
                             for (Object element : source) {
                                 if (!CollectionsKt.contains(

@@ -1,6 +1,7 @@
 package app.tasks;
 
 import androidx.lifecycle.Observer;
+import kotlin.Function;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.internal.Intrinsics;
@@ -48,14 +49,14 @@ public final class FunctionObserver implements Observer, FunctionAdapter {
                         obj instanceof Observer
                                 && (obj instanceof FunctionAdapter)
                                 && Intrinsics.areEqual(
-                                        this.function, ((FunctionObserver) (FunctionAdapter) obj).function);
+                                        this.function, ((FunctionObserver) obj).function);
                 return z;
             case 1:
                 z =
                         obj instanceof Observer
                                 && (obj instanceof FunctionAdapter)
                                 && Intrinsics.areEqual(
-                                        this.function, ((FunctionObserver) (FunctionAdapter) obj).function);
+                                        this.function, ((FunctionObserver) obj).function);
                 return z;
             default:
         }
@@ -63,7 +64,7 @@ public final class FunctionObserver implements Observer, FunctionAdapter {
                 obj instanceof Observer
                         && (obj instanceof FunctionAdapter)
                         && Intrinsics.areEqual(
-                                this.function, ((FunctionObserver) (FunctionAdapter) obj).function);
+                                this.function, ((FunctionObserver) obj).function);
         return z;
     }
 
@@ -84,7 +85,7 @@ public final class FunctionObserver implements Observer, FunctionAdapter {
     }
 
     @Override
-    public final kotlin.Function<?> getFunctionDelegate() {
+    public final Function<?> getFunctionDelegate() {
         return this.function;
     }
 }

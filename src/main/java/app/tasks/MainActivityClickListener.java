@@ -16,6 +16,7 @@ import category.CategoryDialogClickListener;
 import model.Category;
 import androidx.core.content.ContextCompat;
 import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -33,7 +34,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
             {
@@ -102,10 +103,10 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 // This label must match exactly the text DialogClickHandler kind 0 compares
                 // against, case included, or the add entry is taken for a category name.
                 ArrayList options = CollectionsKt.arrayListOf(new String[]{"Add new Category"});
-                List categories = (List) activity.getViewModel().categoriesState.getValue();
+                List categories = activity.getViewModel().categoriesState.getValue();
                 // A null categories state falls back to an empty list, so the picker still opens with
                 // just the add entry.
-                Iterable source = (Iterable) (categories == null ? CollectionsKt.emptyList() : categories);
+                Iterable source = categories == null ? CollectionsKt.emptyList() : categories;
                 ArrayList results = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(source, 10));
                 int index = 0;
                 for (Object element : source) {

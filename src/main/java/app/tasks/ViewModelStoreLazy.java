@@ -1,17 +1,20 @@
 package app.tasks;
 
+import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelProvider;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy source for an activity's view model pieces, selected by kind.
  */
-public final class ViewModelStoreLazy extends kotlin.jvm.internal.Lambda<Object> implements kotlin.jvm.functions.Function0<Object> {
+public final class ViewModelStoreLazy extends Lambda<Object> implements Function0<Object> {
     public final int kind;
-    public final androidx.activity.ComponentActivity activity;
+    public final ComponentActivity activity;
 
-    public ViewModelStoreLazy(androidx.activity.ComponentActivity comp, int kind) {
+    public ViewModelStoreLazy(ComponentActivity comp, int kind) {
         super(0);
         this.kind = kind;
         this.activity = comp;

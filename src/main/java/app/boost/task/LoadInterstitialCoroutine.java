@@ -11,7 +11,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import interstitial.Interstitial;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
 
 public final class LoadInterstitialCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -39,7 +38,7 @@ public final class LoadInterstitialCoroutine extends SuspendLambda implements Fu
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((LoadInterstitialCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadInterstitialCoroutine) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -14,7 +14,6 @@ import kotlin.coroutines.Continuation;
 import listeners.ReviewFlowListener;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
 import intrinsics.IntrinsicsUtil;
 
@@ -35,7 +34,7 @@ public final class RequestReviewCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((RequestReviewCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((RequestReviewCoroutine) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

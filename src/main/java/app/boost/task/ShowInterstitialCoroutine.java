@@ -9,7 +9,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import interstitial.Interstitial;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
 
 public final class ShowInterstitialCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -29,7 +28,7 @@ public final class ShowInterstitialCoroutine extends SuspendLambda implements Fu
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ShowInterstitialCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ShowInterstitialCoroutine) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -104,33 +104,33 @@ class MainActivity : GeneratedComponentActivity(1) {
 
         // Each lookup may return null. A missing view stops onCreate with a NullPointerException
         // naming the resource, before the binding or any listener is built.
-        val adsMainBanner = ViewBindings.findChildViewById<View>(layoutBinding, R.id.adsMainBanner) as AdView?
+        val adsMainBanner = ViewBindings.findChildViewById<AdView>(layoutBinding, R.id.adsMainBanner)
             ?: missingView(R.id.adsMainBanner)
-        val btnAddNewTask = ViewBindings.findChildViewById<View>(layoutBinding, R.id.btnAddNewTask) as ConstraintLayout?
+        val btnAddNewTask = ViewBindings.findChildViewById<ConstraintLayout>(layoutBinding, R.id.btnAddNewTask)
             ?: missingView(R.id.btnAddNewTask)
-        val btnAddNewTaskIcon = ViewBindings.findChildViewById<View>(layoutBinding, R.id.btnAddNewTaskIcon) as ImageView?
+        val btnAddNewTaskIcon = ViewBindings.findChildViewById<ImageView>(layoutBinding, R.id.btnAddNewTaskIcon)
             ?: missingView(R.id.btnAddNewTaskIcon)
-        val btnCategoryMenu = ViewBindings.findChildViewById<View>(layoutBinding, R.id.btnCategoryMenu) as ImageView?
+        val btnCategoryMenu = ViewBindings.findChildViewById<ImageView>(layoutBinding, R.id.btnCategoryMenu)
             ?: missingView(R.id.btnCategoryMenu)
-        val categorySelector = ViewBindings.findChildViewById<View>(layoutBinding, R.id.categorySelector) as TextView?
+        val categorySelector = ViewBindings.findChildViewById<TextView>(layoutBinding, R.id.categorySelector)
             ?: missingView(R.id.categorySelector)
-        val constraintLayout = ViewBindings.findChildViewById<View>(layoutBinding, R.id.constraintLayout) as LinearLayout?
+        val constraintLayout = ViewBindings.findChildViewById<LinearLayout>(layoutBinding, R.id.constraintLayout)
             ?: missingView(R.id.constraintLayout)
-        val etNewTask = ViewBindings.findChildViewById<View>(layoutBinding, R.id.etNewTask) as EditText?
+        val etNewTask = ViewBindings.findChildViewById<EditText>(layoutBinding, R.id.etNewTask)
             ?: missingView(R.id.etNewTask)
-        val flFabContainer = ViewBindings.findChildViewById<View>(layoutBinding, R.id.flFabContainer) as FrameLayout?
+        val flFabContainer = ViewBindings.findChildViewById<FrameLayout>(layoutBinding, R.id.flFabContainer)
             ?: missingView(R.id.flFabContainer)
-        val ivSelectCategory = ViewBindings.findChildViewById<View>(layoutBinding, R.id.ivSelectCategory) as FrameLayout?
+        val ivSelectCategory = ViewBindings.findChildViewById<FrameLayout>(layoutBinding, R.id.ivSelectCategory)
             ?: missingView(R.id.ivSelectCategory)
-        val linearLayout2 = ViewBindings.findChildViewById<View>(layoutBinding, R.id.linearLayout2) as LinearLayout?
+        val linearLayout2 = ViewBindings.findChildViewById<LinearLayout>(layoutBinding, R.id.linearLayout2)
             ?: missingView(R.id.linearLayout2)
-        val llCategoryDisplay = ViewBindings.findChildViewById<View>(layoutBinding, R.id.llCategoryDisplay) as LinearLayout?
+        val llCategoryDisplay = ViewBindings.findChildViewById<LinearLayout>(layoutBinding, R.id.llCategoryDisplay)
             ?: missingView(R.id.llCategoryDisplay)
-        val rvCompletedTasks = ViewBindings.findChildViewById<View>(layoutBinding, R.id.rvCompletedTasks) as RecyclerView?
+        val rvCompletedTasks = ViewBindings.findChildViewById<RecyclerView>(layoutBinding, R.id.rvCompletedTasks)
             ?: missingView(R.id.rvCompletedTasks)
-        val rvTodoTasks = ViewBindings.findChildViewById<View>(layoutBinding, R.id.rvTodoTasks) as RecyclerView?
+        val rvTodoTasks = ViewBindings.findChildViewById<RecyclerView>(layoutBinding, R.id.rvTodoTasks)
             ?: missingView(R.id.rvTodoTasks)
-        val tvCategoryName = ViewBindings.findChildViewById<View>(layoutBinding, R.id.tvCategoryName) as TextView?
+        val tvCategoryName = ViewBindings.findChildViewById<TextView>(layoutBinding, R.id.tvCategoryName)
             ?: missingView(R.id.tvCategoryName)
 
         // The root of activity_main must be a ConstraintLayout, or this cast throws
