@@ -240,7 +240,7 @@ public final class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
   public final ArrayList copyWithPositions() {
     switch (this.kind) {
       case 0 -> {
-        ArrayList list = new ArrayList<TaskItem>(CollectionsKt.collectionSizeOrDefault(this.items, 10));
+        ArrayList list = new ArrayList<TaskItem>(this.items.size());
         int index = 0;
 
         for (Object item : (Iterable<TaskItem>) (this.items)) {
@@ -256,7 +256,7 @@ public final class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         return list;
       }
       default -> {
-        ArrayList list = new ArrayList<TaskItem>(CollectionsKt.collectionSizeOrDefault(this.items, 10));
+        ArrayList list = new ArrayList<TaskItem>(this.items.size());
         int index = 0;
 
         for (Object item : (Iterable<TaskItem>) (this.items)) {
@@ -350,7 +350,7 @@ public final class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         IntrinsicsUtil.checkNotNullParameter(newList, "newList");
         // The diff is computed against the old items before they are replaced, so it describes the
         // change from old to new.
-        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new DiffCallback((List<TaskItem>) (this.items), (List<TaskItem>) (newList), 1));
+        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new DiffCallback(this.items, newList, 1));
         List updated;
         // An empty newList yields a fresh ArrayList rather than the caller's list.
         if (newList.isEmpty()) {
@@ -367,7 +367,7 @@ public final class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
       }
       default -> {
         IntrinsicsUtil.checkNotNullParameter(newList, "newList");
-        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new DiffCallback((List<TaskItem>) (this.items), (List<TaskItem>) (newList), 1));
+        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new DiffCallback(this.items, newList, 1));
         List updated;
         if (newList.isEmpty()) {
           updated = new ArrayList();

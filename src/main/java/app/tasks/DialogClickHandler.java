@@ -32,7 +32,6 @@ import databinding.CategoriesEditMenuBinding;
 import model.Category;
 import provider.CategoryProvider;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -176,7 +175,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                             int index = 0;
                             hiddenIds[1] = 0;
                             Collection hidden =
-                                    new LinkedHashSet<>(MapsKt.mapCapacity(2));
+                                    new LinkedHashSet<>();
                             for (; index < 2; index++) {
                                 hidden.add(hiddenIds[index]);
                             }

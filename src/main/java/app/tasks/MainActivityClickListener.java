@@ -66,7 +66,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                     }
                 }
                 ArrayList results =
-                        new ArrayList<>(CollectionsKt.collectionSizeOrDefault(customCategories, 10));
+                        new ArrayList<>(customCategories.size());
                 int index = 0;
                 for (Object element : customCategories) {
                     int next = index + 1;
@@ -106,8 +106,8 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 List categories = activity.getViewModel().categoriesState.getValue();
                 // A null categories state falls back to an empty list, so the picker still opens with
                 // just the add entry.
-                Iterable source = categories == null ? CollectionsKt.emptyList() : categories;
-                ArrayList results = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(source, 10));
+                List source = categories == null ? CollectionsKt.emptyList() : categories;
+                ArrayList results = new ArrayList<>(source.size());
                 int index = 0;
                 for (Object element : source) {
                     int next = index + 1;

@@ -44,7 +44,7 @@ public final class ExpandOnPreDraw implements ViewTreeObserver.OnPreDrawListener
                 ExpandableWidget expandableTarget = this.target;
                 Method onExpandedStateChange = ExpandableBehavior.class.getDeclaredMethod("onExpandedStateChange", View.class, View.class, boolean.class, boolean.class);
                 onExpandedStateChange.setAccessible(true);
-                onExpandedStateChange.invoke(expandableBehavior, (View) expandableTarget, view, ((FloatingActionButton) expandableTarget).isExpanded(), false);
+                onExpandedStateChange.invoke(expandableBehavior, expandableTarget, view, ((FloatingActionButton) expandableTarget).isExpanded(), false);
             }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);

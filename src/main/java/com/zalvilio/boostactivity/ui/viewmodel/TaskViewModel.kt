@@ -223,7 +223,7 @@ class TaskViewModel @Inject constructor(
      */
     fun loadSelectedCategory() {
         // Uses the default category when none is selected.
-        val category = selectedCategory.value ?: CategoryProvider.loadCurrentCategory((context))
+        val category = selectedCategory.value ?: CategoryProvider.loadCurrentCategory(context)
         viewModelScope.launch {
             tasksList.value = repository.getTasks(category, context)
         }
