@@ -48,15 +48,15 @@ public final class RequestReviewCoroutine extends SuspendLambda implements Funct
         if (ctx == null) {
             ctx = context;
         }
-        ReviewManager task = ReviewManagerFactory.create(ctx);
+        ReviewManager manager = ReviewManagerFactory.create(ctx);
 
-        Task<ReviewInfo> t = task.requestReviewFlow();
+        Task<ReviewInfo> t = manager.requestReviewFlow();
         // A null service yields a task that has already failed with ReviewUnavailableException
         // instead of throwing. The completion listener added below therefore still runs.
         IntrinsicsUtil.checkNotNullExpressionValue(t, "manager.requestReviewFlow()");
         // This runs whether the review flow succeeds or fails, including the already-failed task
         // that the library returns when it has no review service.
-        t.addOnCompleteListener(new ReviewFlowListener(task, context, taskViewModel, 5));
+        t.addOnCompleteListener(new ReviewFlowListener(manager, context, taskViewModel, 5));
         return Unit.INSTANCE;
     }
 }

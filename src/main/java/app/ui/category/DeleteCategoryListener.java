@@ -42,7 +42,8 @@ public final class DeleteCategoryListener implements DialogInterface.OnClickList
         /*Refresh the category data of the view model*/
         Context context = taskViewModel.context;
         // launch does not wait for the job, so these reloads may run before the category is gone
-        // from storage; the job reloads once more after the delete.
+        // from storage.
+        // DeleteCategoryJob reloads them once more after the delete.
         Category currentCategory = CategoryProvider.loadCurrentCategory(context);
         taskViewModel.selectedCategory.setValue(currentCategory);
         Category defaultCategory = CategoryProvider.loadDefaultCategory(context);
