@@ -14,9 +14,8 @@ import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 
 import java.util.Objects;
 
-import k5.ComponentFactory;
+import dagger.hilt.android.HiltAndroidApp;
 
-import l6.BoostComponent;
 import l6.InitListener;
 
 import o2.p_2;
@@ -28,7 +27,6 @@ import ads.client.MobileAdsManager;
 import ads.client.RequestConfigurationParcel;
 
 import x2.AdsLogger;
-import dagger.hilt.android.HiltAndroidApp;
 
 @HiltAndroidApp
 public final class BoostActivity extends Application implements GeneratedComponentManager<Object> {

@@ -1,4 +1,4 @@
-package l6;
+package com.zalvilio.boostactivity;
 
 import dagger.hilt.EntryPoint;
 import dagger.hilt.InstallIn;

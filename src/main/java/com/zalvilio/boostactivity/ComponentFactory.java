@@ -1,8 +1,6 @@
-package k5;
+package com.zalvilio.boostactivity;
 
 import android.content.Context;
-
-import com.zalvilio.boostactivity.DaggerBoostActivity_HiltComponents_SingletonC;
 
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
